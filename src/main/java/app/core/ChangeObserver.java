@@ -1,0 +1,33 @@
+package app.core;
+
+import androidx.lifecycle.Observer;
+
+import de.rendavia.mticket.fragment.dashboard.DashboardFragment;
+
+public final class ChangeObserver implements Observer {
+    public final int type;
+    public final Object target;
+
+    public ChangeObserver(Object obj, int type) {
+        this.type = type;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int type = this.type;
+        Object target = this.target;
+        // Type 0 expects a DashboardFragment and DashboardCounters. Any other type expects a
+        // ProgressFragment and a Boolean. A mismatch throws ClassCastException.
+        switch (type) {
+            case 0:
+                DashboardFragment.r((DashboardFragment) target, (DashboardCounters) obj);
+                return;
+            default:
+                ProgressFragment progressFragment = (ProgressFragment) target;
+                Boolean value = (Boolean) obj;
+                progressFragment.showProgressDialog();
+                return;
+        }
+    }
+}

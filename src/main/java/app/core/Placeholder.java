@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * No fields or methods.
+ */
+public final class Placeholder {
+}

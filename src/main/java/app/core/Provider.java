@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Supplies a value of type T each time get is called.
+ */
+public interface Provider<T> {
+    T get();
+}

@@ -1,0 +1,114 @@
+package de.rendavia.mticket.database.migration;
+
+import de.rendavia.mticket.buyticket.favorite.FavoriteRepository;
+import de.rendavia.mticket.model.ticketuser.TicketUserRepository;
+import de.rendavia.mticket.peer.storage.StorageRepository;
+import de.rendavia.mticket.peer.ticket.TicketMetaRepository;
+import de.rendavia.mticket.peer.ticket.TicketRepository;
+import de.rendavia.mticket.utils.CoDispatchers;
+
+import app.core.it4;
+import app.core.iw3;
+
+/**
+ * Fills seven fields of an already constructed SQLiteToRoomMigrationHelper; they keep their
+ * default values until injectMembers runs.
+ */
+public final class SQLiteToRoomMigrationHelper_MembersInjector implements iw3<SQLiteToRoomMigrationHelper> {
+  private final it4<CoDispatchers> coDispatchersProvider;
+
+  private final it4<LegacyMigrations> legacyMigrationsProvider;
+
+  private final it4<TicketUserRepository> ticketUserRepositoryProvider;
+
+  private final it4<StorageRepository> storageRepositoryProvider;
+
+  private final it4<FavoriteRepository> favoriteRepositoryProvider;
+
+  private final it4<TicketMetaRepository> ticketMetaRepositoryProvider;
+
+  private final it4<TicketRepository> ticketRepositoryProvider;
+
+  /**
+   * No provider is read here; values are fetched only in injectMembers, so the injector can exist
+   * before its dependencies can be built.
+   */
+  public SQLiteToRoomMigrationHelper_MembersInjector(it4<CoDispatchers> coDispatchersProvider,
+      it4<LegacyMigrations> legacyMigrationsProvider,
+      it4<TicketUserRepository> ticketUserRepositoryProvider,
+      it4<StorageRepository> storageRepositoryProvider,
+      it4<FavoriteRepository> favoriteRepositoryProvider,
+      it4<TicketMetaRepository> ticketMetaRepositoryProvider,
+      it4<TicketRepository> ticketRepositoryProvider) {
+    this.coDispatchersProvider = coDispatchersProvider;
+    this.legacyMigrationsProvider = legacyMigrationsProvider;
+    this.ticketUserRepositoryProvider = ticketUserRepositoryProvider;
+    this.storageRepositoryProvider = storageRepositoryProvider;
+    this.favoriteRepositoryProvider = favoriteRepositoryProvider;
+    this.ticketMetaRepositoryProvider = ticketMetaRepositoryProvider;
+    this.ticketRepositoryProvider = ticketRepositoryProvider;
+  }
+
+  public static iw3<SQLiteToRoomMigrationHelper> create(
+      it4<CoDispatchers> coDispatchersProvider,
+      it4<LegacyMigrations> legacyMigrationsProvider,
+      it4<TicketUserRepository> ticketUserRepositoryProvider,
+      it4<StorageRepository> storageRepositoryProvider,
+      it4<FavoriteRepository> favoriteRepositoryProvider,
+      it4<TicketMetaRepository> ticketMetaRepositoryProvider,
+      it4<TicketRepository> ticketRepositoryProvider) {
+    return new SQLiteToRoomMigrationHelper_MembersInjector(coDispatchersProvider, legacyMigrationsProvider, ticketUserRepositoryProvider, storageRepositoryProvider, favoriteRepositoryProvider, ticketMetaRepositoryProvider, ticketRepositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(SQLiteToRoomMigrationHelper instance) {
+    // Each provider is read once per call, in this order; calling injectMembers again overwrites
+    // every field with whatever the providers return at that time.
+    injectCoDispatchers(instance, coDispatchersProvider.get());
+    injectLegacyMigrations(instance, legacyMigrationsProvider.get());
+    injectTicketUserRepository(instance, ticketUserRepositoryProvider.get());
+    injectStorageRepository(instance, storageRepositoryProvider.get());
+    injectFavoriteRepository(instance, favoriteRepositoryProvider.get());
+    injectTicketMetaRepository(instance, ticketMetaRepositoryProvider.get());
+    injectTicketRepository(instance, ticketRepositoryProvider.get());
+  }
+
+  /**
+   * These static setters write the field directly, so each target field must stay non-private and
+   * reachable from this package; one dependency can be set without touching the others.
+   */
+  public static void injectCoDispatchers(SQLiteToRoomMigrationHelper instance,
+      CoDispatchers coDispatchers) {
+    instance.coDispatchers = coDispatchers;
+  }
+
+  public static void injectLegacyMigrations(SQLiteToRoomMigrationHelper instance,
+      LegacyMigrations legacyMigrations) {
+    instance.legacyMigrations = legacyMigrations;
+  }
+
+  public static void injectTicketUserRepository(SQLiteToRoomMigrationHelper instance,
+      TicketUserRepository ticketUserRepository) {
+    instance.ticketUserRepository = ticketUserRepository;
+  }
+
+  public static void injectStorageRepository(SQLiteToRoomMigrationHelper instance,
+      StorageRepository storageRepository) {
+    instance.storageRepository = storageRepository;
+  }
+
+  public static void injectFavoriteRepository(SQLiteToRoomMigrationHelper instance,
+      FavoriteRepository favoriteRepository) {
+    instance.favoriteRepository = favoriteRepository;
+  }
+
+  public static void injectTicketMetaRepository(SQLiteToRoomMigrationHelper instance,
+      TicketMetaRepository ticketMetaRepository) {
+    instance.ticketMetaRepository = ticketMetaRepository;
+  }
+
+  public static void injectTicketRepository(SQLiteToRoomMigrationHelper instance,
+      TicketRepository ticketRepository) {
+    instance.ticketRepository = ticketRepository;
+  }
+}

@@ -1,0 +1,47 @@
+package de.rendavia.mticket.services.resources;
+
+import de.rendavia.mticket.utils.CoDispatchers;
+
+import app.core.it4;
+import app.core.iw3;
+
+/**
+ * Sets the same two fields that ResourceRepositoryWrapper_Factory assigns through the static
+ * methods below. Keep both classes in step when a field is added or renamed.
+ */
+public final class ResourceRepositoryWrapper_MembersInjector implements iw3<ResourceRepositoryWrapper> {
+  private final it4<ResourceRepository> resourceRepositoryProvider;
+
+  private final it4<CoDispatchers> coDispatchersProvider;
+
+  public ResourceRepositoryWrapper_MembersInjector(
+      it4<ResourceRepository> resourceRepositoryProvider,
+      it4<CoDispatchers> coDispatchersProvider) {
+    this.resourceRepositoryProvider = resourceRepositoryProvider;
+    this.coDispatchersProvider = coDispatchersProvider;
+  }
+
+  public static iw3<ResourceRepositoryWrapper> create(
+      it4<ResourceRepository> resourceRepositoryProvider,
+      it4<CoDispatchers> coDispatchersProvider) {
+    return new ResourceRepositoryWrapper_MembersInjector(resourceRepositoryProvider, coDispatchersProvider);
+  }
+
+  @Override
+  public void injectMembers(ResourceRepositoryWrapper instance) {
+    // Each call asks both providers again. The repository is fetched and assigned before the
+    // dispatchers.
+    injectResourceRepository(instance, resourceRepositoryProvider.get());
+    injectCoDispatchers(instance, coDispatchersProvider.get());
+  }
+
+  public static void injectResourceRepository(ResourceRepositoryWrapper instance,
+      ResourceRepository resourceRepository) {
+    instance.resourceRepository = resourceRepository;
+  }
+
+  public static void injectCoDispatchers(ResourceRepositoryWrapper instance,
+      CoDispatchers coDispatchers) {
+    instance.coDispatchers = coDispatchers;
+  }
+}

@@ -1,0 +1,36 @@
+package de.rendavia.mticket.sharedprefs;
+
+import android.content.SharedPreferences;
+
+import de.rendavia.mticket.utils.CoDispatchers;
+
+import app.core.Factory;
+import app.core.Provider;
+
+public final class SharedPrefsWrapper_Factory implements Factory<SharedPrefsWrapper> {
+    private final Provider<CoDispatchers> coDispatchersProvider;
+    private final Provider<SharedPreferences> sharedPreferencesProvider;
+
+    /**
+     * Preferences come first and dispatchers second, the reverse of the field order; create and
+     * newInstance take the same order.
+     */
+    public SharedPrefsWrapper_Factory(Provider<SharedPreferences> provider, Provider<CoDispatchers> provider2) {
+        this.sharedPreferencesProvider = provider;
+        this.coDispatchersProvider = provider2;
+    }
+
+    @Override
+    public SharedPrefsWrapper get() {
+        // Builds a new wrapper on every call; nothing is cached here.
+        return newInstance(this.sharedPreferencesProvider.get(), this.coDispatchersProvider.get());
+    }
+
+    public static SharedPrefsWrapper_Factory create(Provider<SharedPreferences> provider, Provider<CoDispatchers> provider2) {
+        return new SharedPrefsWrapper_Factory(provider, provider2);
+    }
+
+    public static SharedPrefsWrapper newInstance(SharedPreferences sharedPreferences, CoDispatchers coDispatchers) {
+        return new SharedPrefsWrapper(sharedPreferences, coDispatchers);
+    }
+}

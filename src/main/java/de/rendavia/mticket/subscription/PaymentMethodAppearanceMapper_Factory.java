@@ -1,0 +1,35 @@
+package de.rendavia.mticket.subscription;
+
+import de.rendavia.mticket.helper.CoilDrawableWrapper;
+import de.rendavia.mticket.services.resources.ResourceRepositoryWrapper;
+
+import app.core.Factory;
+import app.core.Provider;
+
+public final class PaymentMethodAppearanceMapper_Factory implements Factory<PaymentMethodAppearanceMapper> {
+    private final Provider<CoilDrawableWrapper> imageRequesterProvider;
+    private final Provider<ResourceRepositoryWrapper> resourceRepositoryProvider;
+
+    /**
+     * The resource repository comes first here, although the fields list the image requester
+     * first. Both create and newInstance keep this order.
+     */
+    public PaymentMethodAppearanceMapper_Factory(Provider<ResourceRepositoryWrapper> provider, Provider<CoilDrawableWrapper> provider2) {
+        this.resourceRepositoryProvider = provider;
+        this.imageRequesterProvider = provider2;
+    }
+
+    @Override
+    public PaymentMethodAppearanceMapper get() {
+        // Builds a new mapper on every call; nothing is cached here.
+        return newInstance(this.resourceRepositoryProvider.get(), this.imageRequesterProvider.get());
+    }
+
+    public static PaymentMethodAppearanceMapper_Factory create(Provider<ResourceRepositoryWrapper> provider, Provider<CoilDrawableWrapper> provider2) {
+        return new PaymentMethodAppearanceMapper_Factory(provider, provider2);
+    }
+
+    public static PaymentMethodAppearanceMapper newInstance(ResourceRepositoryWrapper resourceRepositoryWrapper, CoilDrawableWrapper coilDrawableWrapper) {
+        return new PaymentMethodAppearanceMapper(resourceRepositoryWrapper, coilDrawableWrapper);
+    }
+}
