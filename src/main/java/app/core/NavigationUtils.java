@@ -1,0 +1,13 @@
+package app.core;
+
+import androidx.fragment.app.Fragment;
+
+public final class NavigationUtils {
+    private NavigationUtils() {
+    }
+
+    /** The navigator of a screen is the activity that shows it. */
+    public static MainActivity getNavigator(Fragment screen) {
+        return (MainActivity) screen.requireActivity();
+    }
+}

@@ -1,0 +1,50 @@
+package app.core;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import de.rendavia.mticket.di.product.MainComponentLocator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private MainActivity start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void launcherComesUpWithComponentAndNavigator() {
+        MainActivity activity = start();
+        assertNotNull(MainComponentLocator.getMainComponent(activity));
+        Fragment screen = new Fragment();
+        activity.showScreen(screen);
+        assertSame(activity, NavigationUtils.getNavigator(screen));
+        assertSame(screen, activity.getCurrentScreen());
+    }
+
+    @Test
+    public void tutorialShowsOncePerTutorialId() {
+        start();
+        Dialog first = ShadowDialog.getLatestDialog();
+        assertTrue(first instanceof TutorialDialog);
+        first.dismiss();
+        ShadowDialog.reset();
+        start();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+}
