@@ -14,7 +14,7 @@ class ActionRunnable(
         // Any kind other than 0 sets LiveData. The target must then be a MutableLiveData, and
         // setting value must happen on the main thread.
         when (kind) {
-            0 -> ResourcesCompat.FontCallback.b(target as ResourcesCompat.FontCallback, payload as Typeface?)
+            0 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(payload as Typeface)
             else -> (target as MutableLiveData<Any?>).value = payload
         }
     }

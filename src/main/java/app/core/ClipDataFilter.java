@@ -2,7 +2,6 @@ package app.core;
 
 import android.content.ClipData;
 
-import androidx.core.content.IntentSanitizer;
 import androidx.core.util.Predicate;
 
 /**
@@ -11,6 +10,9 @@ import androidx.core.util.Predicate;
 public final class ClipDataFilter implements Predicate {
     @Override
     public final boolean test(Object obj) {
-        return IntentSanitizer.Builder.q((ClipData) obj);
+        // IntentSanitizer.Builder's default clip data check: no ClipData passes until allowClipData
+        // sets another.
+        ClipData clipData = (ClipData) obj;
+        return false;
     }
 }

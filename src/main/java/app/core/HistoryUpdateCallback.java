@@ -5,7 +5,7 @@ import androidx.collection.ArrayMap;
 /**
  * Passes the map it receives to the DAO's fetchContents and always returns UnitValue.INSTANCE.
  */
-public final class HistoryUpdateCallback implements ValueFunction {
+public final class HistoryUpdateCallback implements InvokeFunction {
 
     public final EntitlementDaoImpl owner;
 

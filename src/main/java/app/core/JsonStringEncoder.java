@@ -2,7 +2,6 @@ package app.core;
 
 import com.google.firebase.encoders.ValueEncoder;
 import com.google.firebase.encoders.ValueEncoderContext;
-import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
 import java.io.IOException;
 
@@ -10,6 +9,6 @@ public final class JsonStringEncoder implements ValueEncoder<String> {
   @Override
   public final void encode(String value, ValueEncoderContext ctx) throws IOException {
     // Encoding is delegated. Any IOException reaches the caller unchanged.
-    JsonDataEncoderBuilder.b(value, ctx);
+    ctx.add(value);
   }
 }

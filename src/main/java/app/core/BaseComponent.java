@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Root of the component types.
+ */
+public interface BaseComponent {
+}

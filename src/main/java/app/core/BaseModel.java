@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Root of the model types.
+ */
+public abstract class BaseModel {
+}

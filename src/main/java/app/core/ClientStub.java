@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Base of the client holders.
+ */
+public abstract class ClientStub {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A configured value that a LazyHolder gives access to.
+ */
+public interface ConfigValue {
+}

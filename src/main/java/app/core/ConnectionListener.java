@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Listener of a client's connection.
+ */
+public interface ConnectionListener extends ConnectionApi.Listener {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * State kept by MessageHandler.
+ */
+public final class HandlerState {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Context that a ValueMapper maps with.
+ */
+public interface MappingContext {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The value a SafeWrapper carries.
+ */
+public final class Payload {
+}
