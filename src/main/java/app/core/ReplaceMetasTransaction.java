@@ -1,0 +1,24 @@
+package app.core;
+
+import de.talnolor.data.ticketing.EntitlementMeta;
+
+import java.util.List;
+
+/**
+ * The body of replaceMetas' transaction: deletes all metas, then inserts the given ones.
+ */
+public final class ReplaceMetasTransaction implements InvokeFunction {
+    private final EntitlementDaoImpl dao;
+    private final List<EntitlementMeta> metas;
+
+    public ReplaceMetasTransaction(int kind, EntitlementDaoImpl dao, List<EntitlementMeta> metas) {
+        this.dao = dao;
+        this.metas = metas;
+    }
+
+    @Override
+    public Object invoke(Object continuation) {
+        new ClearAllCallable(dao).call();
+        return new InsertMetasCallable(dao, metas).call();
+    }
+}

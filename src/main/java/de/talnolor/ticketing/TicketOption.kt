@@ -1,0 +1,4 @@
+package de.talnolor.ticketing
+
+/** An option booked with a ticket. */
+class TicketOption
