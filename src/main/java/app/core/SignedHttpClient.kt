@@ -56,7 +56,7 @@ class SignedHttpClient(
                 (request.body as? TextContent)?.text ?: ""
             request.header(
                 "Accept-Language",
-                NetworkModule.a(languageProvider.context as Context)
+                NetworkModule.getAcceptLanguage(languageProvider.context as Context)
             )
             request.header("Host", "${config.host}:${config.port}")
             request.header("Content-Type", "application/json; charset=utf-8")

@@ -8,9 +8,9 @@ import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.crypto.SymmetricKeyDecryption;
 import de.tickeos.mobile.android.R;
 
-import app.core.JsonMapper;
-import app.core.JsonWriterBuilder;
-import app.core.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -48,7 +48,7 @@ public class BackendLoader {
 
         Type mapType = new TypeToken<Map<String, Object>>() {
         }.getType();
-        JsonMapper jsonMapper = new JsonMapper();
+        Gson jsonMapper = new Gson();
         Map<String, Object> map = (Map<String, Object>) jsonMapper.fromJson(raw, mapType);
 
         // Go through map's entries and remove null values or empty arrays
@@ -69,13 +69,13 @@ public class BackendLoader {
             }
         }
 
-        JsonWriterBuilder builder = new JsonWriterBuilder();
-        builder.prettyPrinting = true;
+        GsonBuilder builder = new GsonBuilder();
+        builder.setPrettyPrinting();
         // The filtered map is written back to JSON so that the second parse into Backends sees
         // only the kept entries.
-        String filteredRaw = builder.build().toJson(map);
+        String filteredRaw = builder.create().toJson(map);
 
-        Backends backends = (Backends) new JsonMapper().fromJson(Backends.class, filteredRaw);
+        Backends backends = new Gson().fromJson(filteredRaw, Backends.class);
 
         return backends.getBackendList();
     }

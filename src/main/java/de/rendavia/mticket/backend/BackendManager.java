@@ -20,8 +20,6 @@ import de.rendavia.mticket.sharedprefs.MobileShopPrefKey;
 import de.rendavia.mticket.sharedprefs.SharedPrefs;
 import de.tickeos.mobile.android.R;
 
-import app.core.ThemedDialogBuilder;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -117,7 +115,7 @@ public class BackendManager {
             }
         }
 
-        ThemedDialogBuilder builder = new ThemedDialogBuilder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(context.getString(R.string.eos_ms_dialog_backend_choice));
         builder.setCancelable(cancelable);
 

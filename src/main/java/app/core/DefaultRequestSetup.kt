@@ -1,0 +1,15 @@
+package app.core
+
+import io.ktor.client.plugins.DefaultRequest
+import io.ktor.http.URLProtocol
+import io.ktor.http.encodedPath
+
+/** Every request of a configuration goes to its backend; paths are relative to the root. */
+class DefaultRequestSetup(private val config: ServiceConfiguration) : (DefaultRequest.DefaultRequestBuilder) -> Unit {
+    override fun invoke(request: DefaultRequest.DefaultRequestBuilder) = request.url {
+        protocol = URLProtocol.createOrDefault(config.protocol)
+        host = config.host
+        port = config.port
+        encodedPath = "/"
+    }
+}

@@ -1,0 +1,7 @@
+package app.core
+
+import io.ktor.client.HttpClient
+
+interface HttpClientProvider {
+    val client: HttpClient
+}

@@ -1,0 +1,4 @@
+package de.rendavia.mticket.model.ticket
+
+/** What every ticket's meta data has: the purchase it belongs to. */
+open class BaseTicketMeta(val purchaseId: String)

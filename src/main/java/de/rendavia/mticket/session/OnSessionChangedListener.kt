@@ -1,0 +1,7 @@
+package de.rendavia.mticket.session
+
+interface OnSessionChangedListener {
+    fun onUserLoggedIn()
+
+    fun onUserLoggedOut()
+}

@@ -1,0 +1,5 @@
+package de.rendavia.mticket.sharedprefs
+
+interface DynamicContentRequiredListener {
+    fun onDynamicContentRequiredChanged(isDynamic: Boolean)
+}

@@ -1,0 +1,21 @@
+package de.rendavia.mticket.xixo
+
+import de.rendavia.mticket.common.LogCat
+import de.rendavia.mticket.session.LoginCallback
+
+/**
+ * Check-in/check-out ticketing (XiXo) as the session sees it. No XiXo service is connected to
+ * this program, so there is nothing to log in to or to close before a logout.
+ */
+object XiXoAccessor {
+    private const val TAG = "XiXoAccessor"
+
+    @JvmStatic
+    fun login(callback: LoginCallback) = callback.onLoginSuccess()
+
+    @JvmStatic
+    fun prepareLogout(callback: XiXoCallback) = callback.onComplete()
+
+    @JvmStatic
+    fun notifyAuthenticationChanged() = LogCat.v(TAG, "authentication changed")
+}
