@@ -1,0 +1,6 @@
+package de.rendavia.mticket.model.ticket.action
+
+/**
+ * The action that buys a ticket for a product configuration, kept with a favourite.
+ */
+class TicketAction
