@@ -34,6 +34,11 @@ public final class PreferenceHolder {
         return values.getProperty(key, defaultValue);
     }
 
+    /** Sets one setting for this run, e.g. a server's address. */
+    public void put(String key, String value) {
+        values.setProperty(key, value);
+    }
+
     public boolean getBoolean(String key, boolean defaultValue) {
         String value = values.getProperty(key);
         return value == null ? defaultValue : Boolean.parseBoolean(value.trim());

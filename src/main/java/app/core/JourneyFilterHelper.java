@@ -1,0 +1,5 @@
+package app.core;
+
+/** Helps with the journey filters of the journey requests. */
+public final class JourneyFilterHelper {
+}

@@ -1,0 +1,8 @@
+package de.talnolor.hci.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class HCIJourneyFilterType {
+    JID, STATIONS, CTX_RECON, PROD, ATTRJ, UIC
+}

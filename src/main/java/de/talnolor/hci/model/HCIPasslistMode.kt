@@ -1,0 +1,8 @@
+package de.talnolor.hci.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class HCIPasslistMode {
+    OFF
+}

@@ -1,0 +1,6 @@
+package de.talnolor.hci.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+open class HCIPolylineGroup

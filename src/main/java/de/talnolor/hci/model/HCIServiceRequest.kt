@@ -1,0 +1,4 @@
+package de.talnolor.hci.model
+
+/** The request of a service request frame; its frame's method tells its type. */
+abstract class HCIServiceRequest
