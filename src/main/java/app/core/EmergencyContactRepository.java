@@ -61,6 +61,18 @@ public final class EmergencyContactRepository {
         return instance;
     }
 
+    public void insert(EmergencyContact... contacts) {
+        executor.execute(new InsertContactsRunnable(contacts));
+    }
+
+    public void update(EmergencyContact... contacts) {
+        executor.execute(new UpdateContactsRunnable(contacts));
+    }
+
+    public void delete(EmergencyContact... contacts) {
+        executor.execute(new DeleteContactsRunnable(contacts));
+    }
+
     /**
      * This is an inner class, so it uses the enclosing repository's dao and bitmapStorage.
      */
