@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import de.talnolor.android.R
 import kotlinx.coroutines.launch
 
-/** The launcher activity: runs the startup tasks and shows one screen at a time. */
+/** The launcher activity: runs the startup tasks and shows one screen at a time, first the push centre. */
 class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -15,6 +15,7 @@ class MainActivity : AppCompatActivity() {
         if (savedInstanceState == null) {
             val initial = !PrefsFactory.get("firststart").contains("tutorialShown")
             lifecycleScope.launch { TutorialTask(initial).run(this@MainActivity) }
+            showScreen(PushCenterMainScreen())
         }
     }
 

@@ -39,6 +39,11 @@ public final class PreferenceHolder {
         return value == null ? defaultValue : Boolean.parseBoolean(value.trim());
     }
 
+    /** Whether screens offer a refresh action (REFRESH_ENABLED). */
+    public boolean isRefreshEnabled() {
+        return getBoolean("REFRESH_ENABLED", false);
+    }
+
     /** A comma-separated setting as a list; an empty text gives an empty list. */
     public List<String> getStringList(String key, String defaultValue) {
         List<String> list = new ArrayList<>();

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Base of the screens' contracts. */
+public interface BaseContract {
+}

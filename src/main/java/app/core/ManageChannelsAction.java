@@ -1,0 +1,37 @@
+package app.core;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import de.talnolor.android.R;
+
+/** Lets the user choose the region channels the subscriptions receive. */
+public final class ManageChannelsAction implements Runnable {
+    public final PushCenterMainScreen screen;
+
+    public ManageChannelsAction(PushCenterMainScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void run() {
+        String[] ids = screen.getResources().getStringArray(R.array.haf_push_region_channel_ids);
+        boolean[] checked = new boolean[ids.length];
+        new AlertDialog.Builder(screen.requireContext())
+                .setTitle(R.string.haf_push_manage_region_channels)
+                .setMultiChoiceItems(R.array.haf_push_region_channel_names, checked, (dialog, which, isChecked) -> checked[which] = isChecked)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    List<String> chosen = new ArrayList<>();
+                    for (int i = 0; i < ids.length; i++) {
+                        if (checked[i]) {
+                            chosen.add(ids[i]);
+                        }
+                    }
+                    screen.viewModel.setSubscribedChannels(String.join(",", chosen));
+                })
+                .setNegativeButton(R.string.haf_cancel, null)
+                .show();
+    }
+}
