@@ -23,7 +23,7 @@ public final class FragmentObserver implements Observer {
         // MapScreenImpl and a MapEvent.
         switch (type) {
             case 0:
-                ProductListFragment.t((ProductListFragment) fragment, (Boolean) obj);
+                ((ProductListFragment) fragment).setLoading((Boolean) obj);
                 return;
             default:
                 MapScreen mapScreen = (MapScreenImpl) fragment;

@@ -1,6 +1,8 @@
 package app.core;
 
-import androidx.fragment.app.DefaultSpecialEffectsController;
+import android.view.View;
+
+import androidx.fragment.app.FragmentTransition;
 
 import de.talnolor.googlemap.component.GoogleMapComponent;
 import de.talnolor.utils.PerlUpdater;
@@ -24,7 +26,7 @@ public final class SwitchRunnable implements Runnable {
     public final void run() {
         switch (this.index) {
             case 0:
-                DefaultSpecialEffectsController.g((ArrayList) this.target);
+                FragmentTransition.setViewVisibility((ArrayList<View>) this.target, View.INVISIBLE);
                 return;
             case 1:
                 GoogleMapComponent.runDeferredUpdate((GoogleMapComponent) this.target);

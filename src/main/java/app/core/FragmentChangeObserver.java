@@ -4,11 +4,11 @@ import androidx.lifecycle.Observer;
 
 import de.rendavia.mticket.fragment.dashboard.DashboardFragment;
 
-public final class ChangeObserver implements Observer {
+public final class FragmentChangeObserver implements Observer {
     public final int type;
     public final Object target;
 
-    public ChangeObserver(Object obj, int type) {
+    public FragmentChangeObserver(Object obj, int type) {
         this.type = type;
         this.target = obj;
     }
@@ -21,7 +21,7 @@ public final class ChangeObserver implements Observer {
         // ProgressFragment and a Boolean. A mismatch throws ClassCastException.
         switch (type) {
             case 0:
-                DashboardFragment.r((DashboardFragment) target, (DashboardCounters) obj);
+                ((DashboardFragment) target).showCounters((DashboardCounters) obj);
                 return;
             default:
                 ProgressFragment progressFragment = (ProgressFragment) target;

@@ -1,0 +1,25 @@
+package app.core;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+
+/** A screen that shows a progress dialog whenever its loading state changes. */
+public class ProgressFragment extends Fragment {
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private ProgressDialog progressDialog;
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        loading.observe(getViewLifecycleOwner(), new FragmentChangeObserver(this, 1));
+    }
+
+    public void showProgressDialog() {
+        if (progressDialog == null || !progressDialog.isShowing()) {
+            progressDialog = ProgressDialog.show(requireContext(), null, getString(de.talnolor.android.R.string.haf_progress_loading));
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package de.talnolor.data
+
+/** One section of a connection. */
+open class ConSection
