@@ -7,6 +7,7 @@ import app.core.MapEvent
 import app.core.MapObjectKey
 import app.core.MapPadding
 import app.core.removeFromMapContinuation
+import de.talnolor.data.Connection
 import de.talnolor.maps.component.BearingUpdateMode
 import de.talnolor.maps.data.MapConfiguration
 import de.talnolor.maps.events.GeoEvent
@@ -25,6 +26,7 @@ class MapViewModel : ViewModel() {
     val mapEvents = MutableLiveData<MapEvent>()
     val controlsVisible = MutableLiveData<Boolean>()
     val adjustToLayoutSize = MutableLiveData<Boolean>()
+    val routeWidth = MutableLiveData<Pair<Connection, Float>>()
     val _mapDataObjects = MutableStateFlow<Set<MapDataObject>>(emptySet())
 
     fun removeFromMap(dataObject: Any?, filter: MapDataFilter) = removeFromMapContinuation(dataObject, filter, this)

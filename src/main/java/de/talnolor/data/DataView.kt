@@ -1,0 +1,4 @@
+package de.talnolor.data
+
+/** A floor of a building on the map. */
+data class DataView(val id: String, val name: String)
