@@ -4,4 +4,5 @@ package de.talnolor.data
 class Connection(
     val sections: List<ConSection> = emptyList(),
     val reconstructionKey: String? = null,
+    val tariff: Tariff? = null,
 )
