@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import de.rendavia.mticket.QRCodeFeatureProvider;
 import de.rendavia.mticket.common.LogCat;
 
-import app.core.AztecEncoder;
-import app.core.SizeProvider;
+import com.google.zxing.aztec.encoder.Encoder;
+import com.google.zxing.common.BitMatrix;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -26,13 +26,13 @@ public class BarcodeGeneratorAccessor implements QRCodeFeatureProvider {
     /**
      * ISO-8859-1 maps every byte to one char and back, so the bytes pass through unchanged.
      */
-    private static SizeProvider getAztecBitMatrix(byte[] data) {
+    private static BitMatrix getAztecBitMatrix(byte[] data) {
         LogCat.v(TAG, "getAztecBitMatrix");
         Charset charset = StandardCharsets.ISO_8859_1;
         String stringData = new String(data, charset);
         byte[] byteData = stringData.getBytes(charset);
 
-        SizeProvider matrix = AztecEncoder.encode(33, 0, byteData).matrix;
+        BitMatrix matrix = Encoder.encode(byteData, 33, 0).getMatrix();
         if (matrix == null) {
             throw new IllegalStateException();
         }
@@ -42,9 +42,9 @@ public class BarcodeGeneratorAccessor implements QRCodeFeatureProvider {
         // scale is 1 and there is no padding.
         final int MIN_VALID_DIMENSION = 800;
 
-        final int originalWidth = matrix.width;
+        final int originalWidth = matrix.getWidth();
         final int newWidth = Math.max(MIN_VALID_DIMENSION, originalWidth);
-        final int originalHeight = matrix.height;
+        final int originalHeight = matrix.getHeight();
         final int newHeight = Math.max(MIN_VALID_DIMENSION, originalHeight);
 
         // Integer division keeps the scaled code inside the new size.
@@ -59,7 +59,7 @@ public class BarcodeGeneratorAccessor implements QRCodeFeatureProvider {
         int leftPadding = padWidth / 2;
         int topPadding = padHeight / 2;
 
-        SizeProvider paddedMatrix = new SizeProvider(newWidth, newHeight);
+        BitMatrix paddedMatrix = new BitMatrix(newWidth, newHeight);
         // Each source module becomes a scaleFactor-sized square, offset by the padding.
         for (int y = 0, originalY = topPadding; y < originalHeight; originalY += scaleFactor, y++) {
             for (int x = 0, originalX = leftPadding; x < originalWidth; originalX += scaleFactor, x++) {
@@ -76,10 +76,10 @@ public class BarcodeGeneratorAccessor implements QRCodeFeatureProvider {
      * One pixel per matrix cell: black where set, white elsewhere. At 800x800 ARGB_8888 this is
      * 2,560,000 bytes.
      */
-    private static Bitmap getBarcodeBitmap(final SizeProvider matrix) {
+    private static Bitmap getBarcodeBitmap(final BitMatrix matrix) {
         LogCat.v(TAG, "getBarcodeBitmap");
-        int width = matrix.width;
-        int height = matrix.height;
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
         int[] pixels = new int[width * height];
         for (int y = 0; y < height; y++) {
             int offset = y * width;
@@ -105,7 +105,7 @@ public class BarcodeGeneratorAccessor implements QRCodeFeatureProvider {
     @NonNull
     @Override
     public Bitmap getAztecBarcodeBitmap(byte[] data) {
-        SizeProvider matrix = getAztecBitMatrix(data);
+        BitMatrix matrix = getAztecBitMatrix(data);
         return getBarcodeBitmap(matrix);
     }
 }

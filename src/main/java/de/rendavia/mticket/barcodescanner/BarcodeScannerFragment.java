@@ -15,9 +15,9 @@ import de.rendavia.mticket.BaseFragment;
 import de.rendavia.mticket.common.LogCat;
 import de.tickeos.mobile.android.R;
 
-import app.core.BarcodeResult;
-import app.core.ResultPoint;
-import app.core.ScanResultCallback;
+import com.google.zxing.ResultPoint;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 import java.util.List;
 
@@ -81,14 +81,14 @@ public class BarcodeScannerFragment extends BaseFragment
     /**
      * Assigned at construction, so it exists before onViewCreated passes it on.
      */
-    private ScanResultCallback callback = new ScanResultCallback()
+    private BarcodeCallback callback = new BarcodeCallback()
     {
         @Override
         public void barcodeResult(BarcodeResult result)
         {
             LogCat.i(TAG, "barcodeResult result="+result);
             Intent intent = new Intent();
-            intent.putExtra(KEY_SCAN_RESULT, result.getRawResult().getText());
+            intent.putExtra(KEY_SCAN_RESULT, result.getResult().getText());
             deliverResult(Activity.RESULT_OK, intent);
             popBackStackOrFinishActivity();
         }

@@ -83,12 +83,12 @@ class MoticsAccessor private constructor(context: Context) : TicketSecurityProvi
      * Compares the remaining validity of the certificate with the threshold.
      *
      * @param threshold percentage to compare with
-     * @return true if the remaining validity of the certificate is more than threshold %, false if there is no certificate
+     * @return true if the remaining validity of the certificate is less than threshold %, false if there is no certificate
      */
     private fun isCertificateExpiringSoon(cert: MoticsCertificate? = certificate,
                                           threshold: Int = CERTIFICATE_RENEW_THRESHOLD): Boolean {
         return if (cert != null) {
-            cert.getRemainingValidityInPercent(mNetworkTimeUtils.currentDate) > threshold
+            cert.getRemainingValidityInPercent(mNetworkTimeUtils.currentDate) < threshold
         } else false
     }
 

@@ -67,7 +67,7 @@ public class PaymentUtil {
             GooglePayPaymentData googlePayPaymentData = GooglePayAccessor.getInstance().getGooglePayPaymentData();
             // The key is left out when there is no payment data or only the empty marker object.
             if (googlePayPaymentData != null && !(googlePayPaymentData instanceof EmptyGooglePayPaymentData)) {
-                data.put("google_pay_payment_data", GsonUtils.getGson().k(googlePayPaymentData));
+                data.put("google_pay_payment_data", GsonUtils.getGson().toJson(googlePayPaymentData));
             }
         }
 

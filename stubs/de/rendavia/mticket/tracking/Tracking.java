@@ -1,3 +1,4 @@
+/* STAND-IN for the usage tracking service, which is not connected: the events go to the log. */
 package de.rendavia.mticket.tracking;
 
 import de.rendavia.mticket.common.LogCat;

@@ -1,3 +1,4 @@
+/* STAND-IN for the check-in/check-out (XiXo) service, which is not connected to this program: nothing to log in to or to close before a logout. */
 package de.rendavia.mticket.xixo
 
 import de.rendavia.mticket.common.LogCat

@@ -1,0 +1,11 @@
+package de.rendavia.mticket;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+
+/** Draws ticket barcodes. */
+public interface QRCodeFeatureProvider {
+    @NonNull
+    Bitmap getAztecBarcodeBitmap(byte[] data);
+}

@@ -1,0 +1,7 @@
+/* STAND-IN for the Motics SDK (de.incloud.etmo.api), which is not available: a small local replacement with the members this app calls. */
+package de.incloud.etmo.api;
+
+public enum MoticsEnvironment {
+    PROD,
+    TEST
+}

@@ -1,0 +1,5 @@
+/* STAND-IN for the Motics SDK (de.incloud.etmo.api), which is not available: a small local replacement with the members this app calls. */
+package de.incloud.etmo.api.listener;
+
+public interface ResetListener {
+}
