@@ -1,15 +1,10 @@
 package de.talnolor.data;
 
-import androidx.room.Entity;
-import androidx.room.PrimaryKey;
-
 /** A push message received for a subscription (row of push_event). */
-@Entity(tableName = "push_event")
 public class PushEvent {
     private final String aboId;
     private final MyCalendar received;
     private final String message;
-    @PrimaryKey(autoGenerate = true)
     private final long id;
     private final MyCalendar timestamp;
 

@@ -2,17 +2,14 @@ package de.talnolor.data.push;
 
 import android.content.Context;
 
-import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import de.talnolor.data.PushEvent;
-
 /**
  * The push messages and subscriptions. Room's code for it (PushDatabase_Impl, PushDao with
- * PushEventInsertionAdapter and PushAboChannelsUpdateStatement) is kept as source.
+ * PushEventInsertionAdapter and PushAboChannelsUpdateStatement) is kept as source, so it carries no
+ * annotations for room-compiler.
  */
-@Database(entities = {PushEvent.class}, version = 1, exportSchema = false)
 public abstract class PushDatabase extends RoomDatabase {
     private static PushDatabase instance;
     private static Context instanceContext;
