@@ -1,4 +1,8 @@
 package de.talnolor.data
 
-/** A connection of the journey planner (minimal here: issue 6 owns it). */
-class Connection
+/** A connection found by the journey planner: its sections and the key that reconstructs it. */
+class Connection(
+    val sections: List<ConSection> = emptyList(),
+    val reconstructionKey: String? = null,
+    val tariff: Tariff? = null,
+)
