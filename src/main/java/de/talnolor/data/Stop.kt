@@ -7,6 +7,7 @@ data class Stop(
     val departureTime: Long?,
     val arrivalPlatform: String? = null,
     val departurePlatform: String? = null,
+    val messages: List<String> = emptyList(),
 )
 
 /** The stops of a journey section, in order. */
