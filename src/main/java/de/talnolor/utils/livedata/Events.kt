@@ -4,22 +4,13 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 
-/** A one-off event; each receiver, named by its key, handles it once. */
-class Event<T>(val content: T) {
-    private val handledBy = mutableSetOf<String>()
-
-    @Synchronized
-    fun handle(key: String) = handledBy.add(key)
-}
-
-/** Hands the next event that the key has not handled yet to the observer, once. */
+/** Hands the next event not yet handled to the observer, then stops observing; key names the receiver. */
 fun <T> observeNextEvent(data: LiveData<Event<T>>, owner: LifecycleOwner, key: String, observer: Observer<T>) {
     data.observe(owner, object : Observer<Event<T>> {
         override fun onChanged(value: Event<T>) {
-            if (value.handle(key)) {
-                data.removeObserver(this)
-                observer.onChanged(value.content)
-            }
+            val content = value.getContentIfNotHandled() ?: return
+            data.removeObserver(this)
+            observer.onChanged(content)
         }
     })
 }
