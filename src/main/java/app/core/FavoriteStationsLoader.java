@@ -27,7 +27,7 @@ public final class FavoriteStationsLoader implements Runnable {
     public final void run() {
         switch (this.index) {
             case 0:
-                DelayMetCommandHandler.b((DelayMetCommandHandler) this.target);
+                ((DelayMetCommandHandler) this.target).onAllConstraintsNotMet(Collections.emptyList());
                 return;
             case 1:
                 // Index 1 rebuilds the adapter's visible item list from scratch.

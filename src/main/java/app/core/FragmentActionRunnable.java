@@ -22,7 +22,7 @@ public final class FragmentActionRunnable implements Runnable {
         // ActionMenuFragment and throws ClassCastException if it is a different type.
         switch (action) {
             case 0:
-                TICKeosOverviewListFragment.k((TICKeosOverviewListFragment) fragment);
+                ((TICKeosOverviewListFragment) fragment).setListShown(true);
                 break;
             default:
                 int i = ActionMenuFragment.clinitTrigger;
