@@ -4,6 +4,6 @@ import io.ktor.utils.io.ByteChannelSequentialBase
 
 /** Step used while reading a UTF-8 line from [channel]: passes the requested size on to the channel and yields null. */
 fun readUtf8LineStep(channel: ByteChannelSequentialBase): suspend (Int) -> Any? = { size ->
-    channel.z(size)
+    channel.await(size)
     null
 }

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Where the types of a declaration are kept. */
+public interface TypeStorage {
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** Variance of a type parameter or argument. */
+public enum TypeVariance {
+    INVARIANT, IN, OUT
+}
