@@ -1,0 +1,8 @@
+package app.core;
+
+import android.graphics.RectF;
+
+/** The size of a shape's corner for the given bounds. */
+public interface CornerSize {
+    float getSize(RectF bounds);
+}
