@@ -3,31 +3,31 @@ package de.rendavia.mticket.dialog;
 import de.rendavia.mticket.sharedprefs.SharedPrefsWrapper;
 
 import app.core.RequestHandler;
-import app.core.im0;
-import app.core.it4;
-import app.core.iw3;
+import kotlinx.coroutines.CoroutineScope;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Sets three fields on an existing ResubmitMailAction; until injectMembers runs they hold their
  * default values.
  */
-public final class ResubmitMailAction_MembersInjector implements iw3<ResubmitMailAction> {
-  private final it4<SharedPrefsWrapper> sharedPrefsProvider;
+public final class ResubmitMailAction_MembersInjector implements MembersInjector<ResubmitMailAction> {
+  private final Provider<SharedPrefsWrapper> sharedPrefsProvider;
 
-  private final it4<RequestHandler> requestHandlerProvider;
+  private final Provider<RequestHandler> requestHandlerProvider;
 
-  private final it4<im0> scopeProvider;
+  private final Provider<CoroutineScope> scopeProvider;
 
-  public ResubmitMailAction_MembersInjector(it4<SharedPrefsWrapper> sharedPrefsProvider,
-      it4<RequestHandler> requestHandlerProvider, it4<im0> scopeProvider) {
+  public ResubmitMailAction_MembersInjector(Provider<SharedPrefsWrapper> sharedPrefsProvider,
+      Provider<RequestHandler> requestHandlerProvider, Provider<CoroutineScope> scopeProvider) {
     this.sharedPrefsProvider = sharedPrefsProvider;
     this.requestHandlerProvider = requestHandlerProvider;
     this.scopeProvider = scopeProvider;
   }
 
-  public static iw3<ResubmitMailAction> create(
-      it4<SharedPrefsWrapper> sharedPrefsProvider,
-      it4<RequestHandler> requestHandlerProvider, it4<im0> scopeProvider) {
+  public static MembersInjector<ResubmitMailAction> create(
+      Provider<SharedPrefsWrapper> sharedPrefsProvider,
+      Provider<RequestHandler> requestHandlerProvider, Provider<CoroutineScope> scopeProvider) {
     return new ResubmitMailAction_MembersInjector(sharedPrefsProvider, requestHandlerProvider, scopeProvider);
   }
 
@@ -52,7 +52,7 @@ public final class ResubmitMailAction_MembersInjector implements iw3<ResubmitMai
   /**
    * Direct field write, so the scope field must stay non-private and visible to this package.
    */
-  public static void injectScope(ResubmitMailAction instance, im0 scope) {
+  public static void injectScope(ResubmitMailAction instance, CoroutineScope scope) {
     instance.scope = scope;
   }
 }

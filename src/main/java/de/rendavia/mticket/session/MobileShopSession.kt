@@ -24,7 +24,7 @@ import de.rendavia.mticket.xixo.XiXoCallback
 import de.tickeos.mobile.android.R
 import app.core.LogoutService
 import app.core.TimeProvider
-import app.core.i83
+import dagger.Lazy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
@@ -37,8 +37,8 @@ import java.util.concurrent.CopyOnWriteArraySet
 class MobileShopSession(
     private val context: Context,
     private val sharedPreferences: SharedPrefsWrapper,
-    private val logoutHandler: i83<LogoutService>,
-    private val logoutHelper: i83<LogoutHelper>,
+    private val logoutHandler: Lazy<LogoutService>,
+    private val logoutHelper: Lazy<LogoutHelper>,
     private val timeProvider: TimeProvider,
     private val coDispatchers: CoDispatchers,
     private val quickCheckoutPaymentRepository: QuickCheckoutPaymentRepository,

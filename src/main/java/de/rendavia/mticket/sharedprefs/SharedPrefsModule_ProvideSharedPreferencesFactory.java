@@ -3,9 +3,9 @@ package de.rendavia.mticket.sharedprefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.core.Factory;
-import app.core.Preconditions;
-import app.core.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class SharedPrefsModule_ProvideSharedPreferencesFactory implements Factory<SharedPreferences> {
     private final SharedPrefsModule module;

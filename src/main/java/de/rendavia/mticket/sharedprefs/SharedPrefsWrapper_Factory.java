@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 
 import de.rendavia.mticket.utils.CoDispatchers;
 
-import app.core.Factory;
-import app.core.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class SharedPrefsWrapper_Factory implements Factory<SharedPrefsWrapper> {
     private final Provider<CoDispatchers> coDispatchersProvider;

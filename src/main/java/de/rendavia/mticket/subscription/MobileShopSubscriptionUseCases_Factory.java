@@ -3,9 +3,9 @@ package de.rendavia.mticket.subscription;
 import de.rendavia.mticket.helper.CoilDrawableWrapper;
 import de.rendavia.mticket.session.MobileShopSession;
 
-import app.core.CoroutineScope;
-import app.core.Factory;
-import app.core.Provider;
+import kotlinx.coroutines.CoroutineScope;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.core.SubscriptionRequestHandler;
 import app.core.TimeSource;
 

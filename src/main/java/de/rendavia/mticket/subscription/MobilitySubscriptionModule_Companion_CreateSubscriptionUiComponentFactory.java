@@ -2,9 +2,9 @@ package de.rendavia.mticket.subscription;
 
 import android.content.Context;
 
-import app.core.Factory;
-import app.core.Preconditions;
-import app.core.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.core.SubscriptionUiComponent;
 import app.core.SubscriptionUseCases;
 

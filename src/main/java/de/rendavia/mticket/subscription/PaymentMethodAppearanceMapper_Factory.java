@@ -3,8 +3,8 @@ package de.rendavia.mticket.subscription;
 import de.rendavia.mticket.helper.CoilDrawableWrapper;
 import de.rendavia.mticket.services.resources.ResourceRepositoryWrapper;
 
-import app.core.Factory;
-import app.core.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class PaymentMethodAppearanceMapper_Factory implements Factory<PaymentMethodAppearanceMapper> {
     private final Provider<CoilDrawableWrapper> imageRequesterProvider;

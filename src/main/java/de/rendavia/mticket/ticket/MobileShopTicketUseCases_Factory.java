@@ -5,29 +5,29 @@ import android.content.Context;
 import de.rendavia.mticket.peer.ticket.TicketMetaRepository;
 import de.rendavia.mticket.peer.ticket.TicketRepository;
 
-import app.core.dm1;
-import app.core.it4;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds MobileShopTicketUseCases from three stored sources. Nothing is cached here, so every
  * get() yields a new instance.
  */
-public final class MobileShopTicketUseCases_Factory implements dm1<MobileShopTicketUseCases> {
-    private final it4<TicketRepository> ticketRepositoryProvider;
-    private final it4<TicketMetaRepository> ticketMetaRepositoryProvider;
-    private final it4<Context> contextProvider;
+public final class MobileShopTicketUseCases_Factory implements Factory<MobileShopTicketUseCases> {
+    private final Provider<TicketRepository> ticketRepositoryProvider;
+    private final Provider<TicketMetaRepository> ticketMetaRepositoryProvider;
+    private final Provider<Context> contextProvider;
 
-    public MobileShopTicketUseCases_Factory(it4<TicketRepository> ticketRepositoryProvider,
-                                            it4<TicketMetaRepository> ticketMetaRepositoryProvider,
-                                            it4<Context> contextProvider) {
+    public MobileShopTicketUseCases_Factory(Provider<TicketRepository> ticketRepositoryProvider,
+                                            Provider<TicketMetaRepository> ticketMetaRepositoryProvider,
+                                            Provider<Context> contextProvider) {
         this.ticketRepositoryProvider = ticketRepositoryProvider;
         this.ticketMetaRepositoryProvider = ticketMetaRepositoryProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static MobileShopTicketUseCases_Factory create(it4<TicketRepository> ticketRepositoryProvider,
-                                                          it4<TicketMetaRepository> ticketMetaRepositoryProvider,
-                                                          it4<Context> contextProvider) {
+    public static MobileShopTicketUseCases_Factory create(Provider<TicketRepository> ticketRepositoryProvider,
+                                                          Provider<TicketMetaRepository> ticketMetaRepositoryProvider,
+                                                          Provider<Context> contextProvider) {
         return new MobileShopTicketUseCases_Factory(ticketRepositoryProvider, ticketMetaRepositoryProvider, contextProvider);
     }
 

@@ -5,9 +5,9 @@ import android.content.Context;
 import app.core.Time;
 import app.core.TicketRenderingComponent;
 import app.core.TicketUseCases;
-import app.core.dm1;
-import app.core.it4;
-import app.core.oq;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 import java.time.ZoneId;
 
@@ -15,21 +15,21 @@ import java.time.ZoneId;
  * Produces the rendering component from five sources. Each get() re-reads all of them and calls
  * the module again, with no caching in this class.
  */
-public final class MobilityTicketModule_Companion_CreateTicketRenderingComponentFactory implements dm1<TicketRenderingComponent> {
-  private final it4<Context> contextProvider;
+public final class MobilityTicketModule_Companion_CreateTicketRenderingComponentFactory implements Factory<TicketRenderingComponent> {
+  private final Provider<Context> contextProvider;
 
-  private final it4<Time> timeProvider;
+  private final Provider<Time> timeProvider;
 
-  private final it4<ZoneId> zoneIdProvider;
+  private final Provider<ZoneId> zoneIdProvider;
 
-  private final it4<TicketUseCases> ticketUseCasesProvider;
+  private final Provider<TicketUseCases> ticketUseCasesProvider;
 
-  private final it4<MultiplexGetTicketSecurityProviderUseCase> multiplexGetTicketSecurityProviderUseCaseProvider;
+  private final Provider<MultiplexGetTicketSecurityProviderUseCase> multiplexGetTicketSecurityProviderUseCaseProvider;
 
   public MobilityTicketModule_Companion_CreateTicketRenderingComponentFactory(
-      it4<Context> contextProvider, it4<Time> timeProvider,
-      it4<ZoneId> zoneIdProvider, it4<TicketUseCases> ticketUseCasesProvider,
-      it4<MultiplexGetTicketSecurityProviderUseCase> multiplexGetTicketSecurityProviderUseCaseProvider) {
+      Provider<Context> contextProvider, Provider<Time> timeProvider,
+      Provider<ZoneId> zoneIdProvider, Provider<TicketUseCases> ticketUseCasesProvider,
+      Provider<MultiplexGetTicketSecurityProviderUseCase> multiplexGetTicketSecurityProviderUseCaseProvider) {
     this.contextProvider = contextProvider;
     this.timeProvider = timeProvider;
     this.zoneIdProvider = zoneIdProvider;
@@ -44,9 +44,9 @@ public final class MobilityTicketModule_Companion_CreateTicketRenderingComponent
   }
 
   public static MobilityTicketModule_Companion_CreateTicketRenderingComponentFactory create(
-      it4<Context> contextProvider, it4<Time> timeProvider,
-      it4<ZoneId> zoneIdProvider, it4<TicketUseCases> ticketUseCasesProvider,
-      it4<MultiplexGetTicketSecurityProviderUseCase> multiplexGetTicketSecurityProviderUseCaseProvider) {
+      Provider<Context> contextProvider, Provider<Time> timeProvider,
+      Provider<ZoneId> zoneIdProvider, Provider<TicketUseCases> ticketUseCasesProvider,
+      Provider<MultiplexGetTicketSecurityProviderUseCase> multiplexGetTicketSecurityProviderUseCaseProvider) {
     return new MobilityTicketModule_Companion_CreateTicketRenderingComponentFactory(contextProvider, timeProvider, zoneIdProvider, ticketUseCasesProvider, multiplexGetTicketSecurityProviderUseCaseProvider);
   }
 
@@ -54,9 +54,9 @@ public final class MobilityTicketModule_Companion_CreateTicketRenderingComponent
       ZoneId zoneId, TicketUseCases ticketUseCases,
       MultiplexGetTicketSecurityProviderUseCase multiplexGetTicketSecurityProviderUseCase) {
     // Static entry so the component can be built without a factory instance. The reference handed
-    // to oq.b is the one returned.
+    // to Preconditions.checkNotNull is the one returned.
     TicketRenderingComponent component = MobilityTicketModule.Companion.createTicketRenderingComponent(context, time, zoneId, ticketUseCases, multiplexGetTicketSecurityProviderUseCase);
-    oq.b(component);
+    Preconditions.checkNotNull(component);
     return component;
   }
 }

@@ -3,22 +3,22 @@ package de.rendavia.mticket.ticket;
 import android.content.Context;
 
 import app.core.Time;
-import app.core.TicketSecurityProvider;
-import app.core.dm1;
-import app.core.it4;
-import app.core.oq;
+import de.rendavia.mticket.model.ticket.security.TicketSecurityProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the security provider the module builds from a Context and a Time. The module is called
  * again on every get().
  */
-public final class MobilityTicketModule_Companion_MobilePlusSecurityProviderFactory implements dm1<TicketSecurityProvider> {
-  private final it4<Context> contextProvider;
+public final class MobilityTicketModule_Companion_MobilePlusSecurityProviderFactory implements Factory<TicketSecurityProvider> {
+  private final Provider<Context> contextProvider;
 
-  private final it4<Time> timeProvider;
+  private final Provider<Time> timeProvider;
 
   public MobilityTicketModule_Companion_MobilePlusSecurityProviderFactory(
-      it4<Context> contextProvider, it4<Time> timeProvider) {
+      Provider<Context> contextProvider, Provider<Time> timeProvider) {
     this.contextProvider = contextProvider;
     this.timeProvider = timeProvider;
   }
@@ -29,14 +29,14 @@ public final class MobilityTicketModule_Companion_MobilePlusSecurityProviderFact
   }
 
   public static MobilityTicketModule_Companion_MobilePlusSecurityProviderFactory create(
-      it4<Context> contextProvider, it4<Time> timeProvider) {
+      Provider<Context> contextProvider, Provider<Time> timeProvider) {
     return new MobilityTicketModule_Companion_MobilePlusSecurityProviderFactory(contextProvider, timeProvider);
   }
 
   public static TicketSecurityProvider mobilePlusSecurityProvider(Context context, Time time) {
-    // The module result passes through oq.b and is then returned as is.
+    // The module result passes through Preconditions.checkNotNull and is then returned as is.
     TicketSecurityProvider securityProvider = MobilityTicketModule.Companion.mobilePlusSecurityProvider(context, time);
-    oq.b(securityProvider);
+    Preconditions.checkNotNull(securityProvider);
     return securityProvider;
   }
 }

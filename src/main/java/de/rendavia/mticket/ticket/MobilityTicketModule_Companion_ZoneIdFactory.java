@@ -1,11 +1,11 @@
 package de.rendavia.mticket.ticket;
 
-import app.core.dm1;
-import app.core.oq;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.time.ZoneId;
 
-public final class MobilityTicketModule_Companion_ZoneIdFactory implements dm1<ZoneId> {
+public final class MobilityTicketModule_Companion_ZoneIdFactory implements Factory<ZoneId> {
   @Override
   public ZoneId get() {
     return zoneId();
@@ -20,7 +20,7 @@ public final class MobilityTicketModule_Companion_ZoneIdFactory implements dm1<Z
 
   public static ZoneId zoneId() {
     ZoneId zoneId = MobilityTicketModule.Companion.zoneId();
-    oq.b(zoneId);
+    Preconditions.checkNotNull(zoneId);
     return zoneId;
   }
 

@@ -1,20 +1,20 @@
 package de.rendavia.mticket.ticket;
 
-import app.core.TicketSecurityProvider;
-import app.core.dm1;
-import app.core.it4;
+import de.rendavia.mticket.model.ticket.security.TicketSecurityProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.util.Map;
 
 /**
- * Builds the multiplex use case from a map keyed by Class. The map values stay wrapped in it4, and
+ * Builds the multiplex use case from a map keyed by Class. The map values stay wrapped in Provider, and
  * this factory never calls get() on them.
  */
-public final class MultiplexGetTicketSecurityProviderUseCase_Factory implements dm1<MultiplexGetTicketSecurityProviderUseCase> {
-  private final it4<Map<Class<?>, it4<TicketSecurityProvider>>> useCasesProvider;
+public final class MultiplexGetTicketSecurityProviderUseCase_Factory implements Factory<MultiplexGetTicketSecurityProviderUseCase> {
+  private final Provider<Map<Class<?>, Provider<TicketSecurityProvider>>> useCasesProvider;
 
   public MultiplexGetTicketSecurityProviderUseCase_Factory(
-      it4<Map<Class<?>, it4<TicketSecurityProvider>>> useCasesProvider) {
+      Provider<Map<Class<?>, Provider<TicketSecurityProvider>>> useCasesProvider) {
     this.useCasesProvider = useCasesProvider;
   }
 
@@ -25,12 +25,12 @@ public final class MultiplexGetTicketSecurityProviderUseCase_Factory implements 
   }
 
   public static MultiplexGetTicketSecurityProviderUseCase_Factory create(
-      it4<Map<Class<?>, it4<TicketSecurityProvider>>> useCasesProvider) {
+      Provider<Map<Class<?>, Provider<TicketSecurityProvider>>> useCasesProvider) {
     return new MultiplexGetTicketSecurityProviderUseCase_Factory(useCasesProvider);
   }
 
   public static MultiplexGetTicketSecurityProviderUseCase newInstance(
-      Map<Class<?>, it4<TicketSecurityProvider>> useCases) {
+      Map<Class<?>, Provider<TicketSecurityProvider>> useCases) {
     return new MultiplexGetTicketSecurityProviderUseCase(useCases);
   }
 }

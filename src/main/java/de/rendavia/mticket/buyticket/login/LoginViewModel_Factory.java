@@ -7,32 +7,32 @@ import de.rendavia.mticket.utils.CoDispatchers;
 
 import app.core.CustomerHandler;
 import app.core.LoginHandler;
-import app.core.dm1;
-import app.core.it4;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a LoginViewModel from six providers. The constructor only stores them, so no dependency
  * is fetched until get() runs.
  */
-public final class LoginViewModel_Factory implements dm1<LoginViewModel> {
-  private final it4<TConnectRepository> tConnectRepositoryProvider;
+public final class LoginViewModel_Factory implements Factory<LoginViewModel> {
+  private final Provider<TConnectRepository> tConnectRepositoryProvider;
 
-  private final it4<ResourceRepositoryWrapper> resourceRepositoryProvider;
+  private final Provider<ResourceRepositoryWrapper> resourceRepositoryProvider;
 
-  private final it4<LoginHandler> loginHandlerProvider;
+  private final Provider<LoginHandler> loginHandlerProvider;
 
-  private final it4<CustomerHandler> customerHandlerProvider;
+  private final Provider<CustomerHandler> customerHandlerProvider;
 
-  private final it4<SharedPrefsWrapper> sharedPrefsProvider;
+  private final Provider<SharedPrefsWrapper> sharedPrefsProvider;
 
-  private final it4<CoDispatchers> coDispatchersProvider;
+  private final Provider<CoDispatchers> coDispatchersProvider;
 
-  public LoginViewModel_Factory(it4<TConnectRepository> tConnectRepositoryProvider,
-      it4<ResourceRepositoryWrapper> resourceRepositoryProvider,
-      it4<LoginHandler> loginHandlerProvider,
-      it4<CustomerHandler> customerHandlerProvider,
-      it4<SharedPrefsWrapper> sharedPrefsProvider,
-      it4<CoDispatchers> coDispatchersProvider) {
+  public LoginViewModel_Factory(Provider<TConnectRepository> tConnectRepositoryProvider,
+      Provider<ResourceRepositoryWrapper> resourceRepositoryProvider,
+      Provider<LoginHandler> loginHandlerProvider,
+      Provider<CustomerHandler> customerHandlerProvider,
+      Provider<SharedPrefsWrapper> sharedPrefsProvider,
+      Provider<CoDispatchers> coDispatchersProvider) {
     this.tConnectRepositoryProvider = tConnectRepositoryProvider;
     this.resourceRepositoryProvider = resourceRepositoryProvider;
     this.loginHandlerProvider = loginHandlerProvider;
@@ -49,12 +49,12 @@ public final class LoginViewModel_Factory implements dm1<LoginViewModel> {
   }
 
   public static LoginViewModel_Factory create(
-      it4<TConnectRepository> tConnectRepositoryProvider,
-      it4<ResourceRepositoryWrapper> resourceRepositoryProvider,
-      it4<LoginHandler> loginHandlerProvider,
-      it4<CustomerHandler> customerHandlerProvider,
-      it4<SharedPrefsWrapper> sharedPrefsProvider,
-      it4<CoDispatchers> coDispatchersProvider
+      Provider<TConnectRepository> tConnectRepositoryProvider,
+      Provider<ResourceRepositoryWrapper> resourceRepositoryProvider,
+      Provider<LoginHandler> loginHandlerProvider,
+      Provider<CustomerHandler> customerHandlerProvider,
+      Provider<SharedPrefsWrapper> sharedPrefsProvider,
+      Provider<CoDispatchers> coDispatchersProvider
   ) {
     return new LoginViewModel_Factory(tConnectRepositoryProvider, resourceRepositoryProvider, loginHandlerProvider, customerHandlerProvider, sharedPrefsProvider, coDispatchersProvider);
   }

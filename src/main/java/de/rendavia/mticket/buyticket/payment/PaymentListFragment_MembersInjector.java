@@ -3,17 +3,17 @@ package de.rendavia.mticket.buyticket.payment;
 import de.rendavia.mticket.fragment.context.CartContextStorage;
 import de.rendavia.mticket.viewmodels.MobileShopViewModelFactory;
 
-import app.core.it4;
-import app.core.iw3;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
-public final class PaymentListFragment_MembersInjector implements iw3<PaymentListFragment> {
-  private final it4<MobileShopViewModelFactory> viewModelFactoryProvider;
+public final class PaymentListFragment_MembersInjector implements MembersInjector<PaymentListFragment> {
+  private final Provider<MobileShopViewModelFactory> viewModelFactoryProvider;
 
-  private final it4<CartContextStorage> cartContextStorageProvider;
+  private final Provider<CartContextStorage> cartContextStorageProvider;
 
   public PaymentListFragment_MembersInjector(
-      it4<MobileShopViewModelFactory> viewModelFactoryProvider,
-      it4<CartContextStorage> cartContextStorageProvider) {
+      Provider<MobileShopViewModelFactory> viewModelFactoryProvider,
+      Provider<CartContextStorage> cartContextStorageProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.cartContextStorageProvider = cartContextStorageProvider;
   }
@@ -24,9 +24,9 @@ public final class PaymentListFragment_MembersInjector implements iw3<PaymentLis
     injectCartContextStorage(instance, cartContextStorageProvider.get());
   }
 
-  public static iw3<PaymentListFragment> create(
-      it4<MobileShopViewModelFactory> viewModelFactoryProvider,
-      it4<CartContextStorage> cartContextStorageProvider) {
+  public static MembersInjector<PaymentListFragment> create(
+      Provider<MobileShopViewModelFactory> viewModelFactoryProvider,
+      Provider<CartContextStorage> cartContextStorageProvider) {
     return new PaymentListFragment_MembersInjector(viewModelFactoryProvider, cartContextStorageProvider);
   }
 

@@ -2,13 +2,13 @@ package de.rendavia.mticket.buyticket.payment;
 
 import android.content.Context;
 
-import app.core.dm1;
-import app.core.it4;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class PaymentMethodHandler_Factory implements dm1<PaymentMethodHandler> {
-  private final it4<Context> contextProvider;
+public final class PaymentMethodHandler_Factory implements Factory<PaymentMethodHandler> {
+  private final Provider<Context> contextProvider;
 
-  public PaymentMethodHandler_Factory(it4<Context> contextProvider) {
+  public PaymentMethodHandler_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,7 +19,7 @@ public final class PaymentMethodHandler_Factory implements dm1<PaymentMethodHand
     return newInstance(contextProvider.get());
   }
 
-  public static PaymentMethodHandler_Factory create(it4<Context> contextProvider) {
+  public static PaymentMethodHandler_Factory create(Provider<Context> contextProvider) {
     return new PaymentMethodHandler_Factory(contextProvider);
   }
 

@@ -5,26 +5,26 @@ import de.rendavia.mticket.session.MobileShopSession;
 
 import app.core.CartPriceRequestHandler;
 import app.core.PaymentRequestHandler;
-import app.core.dm1;
-import app.core.it4;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a PaymentViewModel from four providers kept since construction. Nothing is fetched until
  * get() runs.
  */
-public final class PaymentViewModel_Factory implements dm1<PaymentViewModel> {
-  private final it4<PaymentRequestHandler> paymentRequestHandlerProvider;
+public final class PaymentViewModel_Factory implements Factory<PaymentViewModel> {
+  private final Provider<PaymentRequestHandler> paymentRequestHandlerProvider;
 
-  private final it4<CartContextStorage> cartContextStorageProvider;
+  private final Provider<CartContextStorage> cartContextStorageProvider;
 
-  private final it4<CartPriceRequestHandler> cartPriceRequestHandlerProvider;
+  private final Provider<CartPriceRequestHandler> cartPriceRequestHandlerProvider;
 
-  private final it4<MobileShopSession> sessionProvider;
+  private final Provider<MobileShopSession> sessionProvider;
 
-  public PaymentViewModel_Factory(it4<PaymentRequestHandler> paymentRequestHandlerProvider,
-      it4<CartContextStorage> cartContextStorageProvider,
-      it4<CartPriceRequestHandler> cartPriceRequestHandlerProvider,
-      it4<MobileShopSession> sessionProvider) {
+  public PaymentViewModel_Factory(Provider<PaymentRequestHandler> paymentRequestHandlerProvider,
+      Provider<CartContextStorage> cartContextStorageProvider,
+      Provider<CartPriceRequestHandler> cartPriceRequestHandlerProvider,
+      Provider<MobileShopSession> sessionProvider) {
     this.paymentRequestHandlerProvider = paymentRequestHandlerProvider;
     this.cartContextStorageProvider = cartContextStorageProvider;
     this.cartPriceRequestHandlerProvider = cartPriceRequestHandlerProvider;
@@ -39,10 +39,10 @@ public final class PaymentViewModel_Factory implements dm1<PaymentViewModel> {
   }
 
   public static PaymentViewModel_Factory create(
-      it4<PaymentRequestHandler> paymentRequestHandlerProvider,
-      it4<CartContextStorage> cartContextStorageProvider,
-      it4<CartPriceRequestHandler> cartPriceRequestHandlerProvider,
-      it4<MobileShopSession> sessionProvider) {
+      Provider<PaymentRequestHandler> paymentRequestHandlerProvider,
+      Provider<CartContextStorage> cartContextStorageProvider,
+      Provider<CartPriceRequestHandler> cartPriceRequestHandlerProvider,
+      Provider<MobileShopSession> sessionProvider) {
     return new PaymentViewModel_Factory(paymentRequestHandlerProvider, cartContextStorageProvider, cartPriceRequestHandlerProvider, sessionProvider);
   }
 

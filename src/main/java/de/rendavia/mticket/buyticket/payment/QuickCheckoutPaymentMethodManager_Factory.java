@@ -4,19 +4,19 @@ import android.content.Context;
 
 import de.rendavia.mticket.session.MobileShopSession;
 
-import app.core.dm1;
-import app.core.it4;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class QuickCheckoutPaymentMethodManager_Factory implements dm1<QuickCheckoutPaymentMethodManager> {
-  private final it4<Context> contextProvider;
+public final class QuickCheckoutPaymentMethodManager_Factory implements Factory<QuickCheckoutPaymentMethodManager> {
+  private final Provider<Context> contextProvider;
 
-  private final it4<MobileShopSession> sessionProvider;
+  private final Provider<MobileShopSession> sessionProvider;
 
-  private final it4<QuickCheckoutPaymentRepository> quickCheckoutPaymentRepositoryProvider;
+  private final Provider<QuickCheckoutPaymentRepository> quickCheckoutPaymentRepositoryProvider;
 
-  public QuickCheckoutPaymentMethodManager_Factory(it4<Context> contextProvider,
-      it4<MobileShopSession> sessionProvider,
-      it4<QuickCheckoutPaymentRepository> quickCheckoutPaymentRepositoryProvider) {
+  public QuickCheckoutPaymentMethodManager_Factory(Provider<Context> contextProvider,
+      Provider<MobileShopSession> sessionProvider,
+      Provider<QuickCheckoutPaymentRepository> quickCheckoutPaymentRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.sessionProvider = sessionProvider;
     this.quickCheckoutPaymentRepositoryProvider = quickCheckoutPaymentRepositoryProvider;
@@ -30,8 +30,8 @@ public final class QuickCheckoutPaymentMethodManager_Factory implements dm1<Quic
   }
 
   public static QuickCheckoutPaymentMethodManager_Factory create(
-      it4<Context> contextProvider, it4<MobileShopSession> sessionProvider,
-      it4<QuickCheckoutPaymentRepository> quickCheckoutPaymentRepositoryProvider) {
+      Provider<Context> contextProvider, Provider<MobileShopSession> sessionProvider,
+      Provider<QuickCheckoutPaymentRepository> quickCheckoutPaymentRepositoryProvider) {
     return new QuickCheckoutPaymentMethodManager_Factory(contextProvider, sessionProvider, quickCheckoutPaymentRepositoryProvider);
   }
 

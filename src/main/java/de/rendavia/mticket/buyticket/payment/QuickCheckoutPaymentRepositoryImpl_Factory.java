@@ -2,14 +2,14 @@ package de.rendavia.mticket.buyticket.payment;
 
 import de.rendavia.mticket.sharedprefs.SharedPrefsWrapper;
 
-import app.core.dm1;
-import app.core.it4;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class QuickCheckoutPaymentRepositoryImpl_Factory implements dm1<QuickCheckoutPaymentRepositoryImpl> {
-  private final it4<SharedPrefsWrapper> sharedPrefsProvider;
+public final class QuickCheckoutPaymentRepositoryImpl_Factory implements Factory<QuickCheckoutPaymentRepositoryImpl> {
+  private final Provider<SharedPrefsWrapper> sharedPrefsProvider;
 
   public QuickCheckoutPaymentRepositoryImpl_Factory(
-      it4<SharedPrefsWrapper> sharedPrefsProvider) {
+      Provider<SharedPrefsWrapper> sharedPrefsProvider) {
     this.sharedPrefsProvider = sharedPrefsProvider;
   }
 
@@ -21,7 +21,7 @@ public final class QuickCheckoutPaymentRepositoryImpl_Factory implements dm1<Qui
   }
 
   public static QuickCheckoutPaymentRepositoryImpl_Factory create(
-      it4<SharedPrefsWrapper> sharedPrefsProvider) {
+      Provider<SharedPrefsWrapper> sharedPrefsProvider) {
     return new QuickCheckoutPaymentRepositoryImpl_Factory(sharedPrefsProvider);
   }
 

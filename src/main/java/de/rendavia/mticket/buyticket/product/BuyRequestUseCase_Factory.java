@@ -4,8 +4,8 @@ import android.content.Context;
 
 import de.rendavia.mticket.session.MobileShopSession;
 
-import app.core.Factory;
-import app.core.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies BuyRequestUseCase instances. Each get() asks both providers again and builds a new use

@@ -4,8 +4,8 @@ import de.rendavia.mticket.BaseCartFragment_MembersInjector;
 import de.rendavia.mticket.viewmodels.MobileShopViewModelFactory;
 import de.rendavia.mticket.viewmodels.MobileShopViewModelSavedStateHandleFactory;
 
-import app.core.Provider;
-import app.core.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Fills the injectable fields of an ExternalProductFragment after it has been constructed.

@@ -3,8 +3,8 @@ package de.rendavia.mticket.buyticket.product;
 import de.rendavia.mticket.buyticket.favorite.FavoriteRepository;
 import de.rendavia.mticket.utils.CoDispatchers;
 
-import app.core.Factory;
-import app.core.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies ExternalProductViewModel instances. Each get() pulls all three dependencies anew from

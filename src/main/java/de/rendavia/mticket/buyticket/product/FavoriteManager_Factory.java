@@ -4,7 +4,7 @@ import android.content.Context;
 
 import de.rendavia.mticket.buyticket.favorite.FavoriteRepositoryWrapper;
 
-import app.core.Provider;
+import javax.inject.Provider;
 
 /**
  * Not a plain Factory because a FavoriteManager needs a Context that only the caller has. The

@@ -2,8 +2,8 @@ package de.rendavia.mticket.buyticket.product;
 
 import android.content.Context;
 
-import app.core.InstanceFactory;
-import app.core.Provider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Adapts FavoriteManager_Factory to the FavoriteManager.Factory interface that the fragments

@@ -2,8 +2,8 @@ package de.rendavia.mticket.buyticket.product;
 
 import de.rendavia.mticket.buyticket.payment.PaymentMethodHandler;
 
-import app.core.Factory;
-import app.core.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies ProceedButtonChangeUseCaseImpl instances. Each get() asks the provider for the payment

@@ -2,8 +2,8 @@ package de.rendavia.mticket.buyticket.product;
 
 import de.rendavia.mticket.utils.CoDispatchers;
 
-import app.core.Provider;
-import app.core.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Fills the fields of a ProductPresetRepositoryWrapper after construction. Those fields stay unset

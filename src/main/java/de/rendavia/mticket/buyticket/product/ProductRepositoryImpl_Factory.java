@@ -3,8 +3,8 @@ package de.rendavia.mticket.buyticket.product;
 import de.rendavia.mticket.common.NetworkTimeUtils;
 import de.rendavia.mticket.model.product.BaseProductDao;
 
-import app.core.Factory;
-import app.core.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies ProductRepositoryImpl instances. Each get() asks both providers for the DAO and the

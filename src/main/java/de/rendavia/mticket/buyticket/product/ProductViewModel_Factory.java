@@ -13,7 +13,7 @@ import de.rendavia.mticket.session.MobileShopSession;
 import de.rendavia.mticket.sharedprefs.SharedPrefsWrapper;
 
 import app.core.CartPriceRequestHandler;
-import app.core.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ProductViewModel from fourteen dependency providers plus a SavedStateHandle. The caller

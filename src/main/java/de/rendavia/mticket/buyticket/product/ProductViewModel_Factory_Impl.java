@@ -2,8 +2,8 @@ package de.rendavia.mticket.buyticket.product;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import app.core.DoubleCheck;
-import app.core.Provider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Lets callers create a ProductViewModel with only a SavedStateHandle, delegating everything else
@@ -25,6 +25,6 @@ public final class ProductViewModel_Factory_Impl implements ProductViewModel.Fac
      * DoubleCheck makes every get() return this same adapter instance.
      */
     public static Provider<ProductViewModel.Factory> create(ProductViewModel_Factory delegateFactory2) {
-        return DoubleCheck.provider(new ProductViewModel_Factory_Impl(delegateFactory2));
+        return InstanceFactory.create(new ProductViewModel_Factory_Impl(delegateFactory2));
     }
 }

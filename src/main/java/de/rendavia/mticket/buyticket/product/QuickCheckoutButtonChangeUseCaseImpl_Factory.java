@@ -4,8 +4,8 @@ import de.rendavia.mticket.buyticket.payment.QuickCheckoutPaymentMethodManager;
 import de.rendavia.mticket.session.MobileShopSession;
 import de.rendavia.mticket.sharedprefs.SharedPrefsWrapper;
 
-import app.core.Factory;
-import app.core.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies a new QuickCheckoutButtonChangeUseCaseImpl on every get(), since nothing is cached in

@@ -4,8 +4,8 @@ import de.rendavia.mticket.buyticket.category.CategoryRepository;
 import de.rendavia.mticket.buyticket.product.ProductRepository;
 import de.rendavia.mticket.common.NetworkTimeUtils;
 
-import app.core.Factory;
-import app.core.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies a new FillCategoryTreeWithProductsUseCaseImpl on every get(). Repositories and

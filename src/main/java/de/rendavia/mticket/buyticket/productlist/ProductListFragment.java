@@ -1,16 +1,28 @@
 package de.rendavia.mticket.buyticket.productlist;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import androidx.fragment.app.Fragment;
+import androidx.annotation.NonNull;
+
+import de.rendavia.mticket.BaseMessageFragment;
+import de.rendavia.mticket.di.product.MainComponentLocator;
+import de.rendavia.mticket.viewmodels.MobileShopViewModelSavedStateHandleFactory;
 
 /** The shop's product list; shows a progress indicator while products load. */
-public class ProductListFragment extends Fragment {
+public class ProductListFragment extends BaseMessageFragment {
+    MobileShopViewModelSavedStateHandleFactory.Factory vmFactoryFactory;
     private ProgressBar progress;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        MainComponentLocator.getMainComponent(context).inject(this);
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -5,8 +5,8 @@ import de.rendavia.mticket.BaseMessageFragment_MembersInjector;
 import de.rendavia.mticket.viewmodels.MobileShopViewModelFactory;
 import de.rendavia.mticket.viewmodels.MobileShopViewModelSavedStateHandleFactory;
 
-import app.core.Provider;
-import app.core.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Two fields share the provider type MobileShopViewModelSavedStateHandleFactory.Factory and are

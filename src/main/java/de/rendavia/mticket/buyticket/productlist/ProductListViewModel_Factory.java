@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import de.rendavia.mticket.model.ticket.security.TicketSecurityProvider;
 
-import app.core.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ProductListViewModel from two injected providers plus a SavedStateHandle given per call.

@@ -2,8 +2,8 @@ package de.rendavia.mticket.buyticket.productlist;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import app.core.InstanceProvider;
-import app.core.Provider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Exposes the delegate factory through the ProductListViewModel.Factory interface.
@@ -25,6 +25,6 @@ public final class ProductListViewModel_Factory_Impl implements ProductListViewM
    */
   public static Provider<ProductListViewModel.Factory> create(
       ProductListViewModel_Factory delegateFactory) {
-    return InstanceProvider.create(new ProductListViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new ProductListViewModel_Factory_Impl(delegateFactory));
   }
 }

@@ -6,8 +6,8 @@ import de.rendavia.mticket.session.MobileShopSession;
 import de.rendavia.mticket.utils.CoDispatchers;
 
 import app.core.CartPriceRequestHandler;
-import app.core.Factory;
-import app.core.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds ProductVoucherViewModel from five providers. Every get() resolves all of them and

@@ -2,17 +2,17 @@ package de.rendavia.mticket.database.migration;
 
 import de.rendavia.mticket.sharedprefs.SharedPrefsWrapper;
 
-import app.core.dm1;
-import app.core.it4;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds LegacyMigrations from a provided SharedPrefsWrapper; nothing is cached here, so every
  * get() returns a separate instance.
  */
-public final class LegacyMigrations_Factory implements dm1<LegacyMigrations> {
-  private final it4<SharedPrefsWrapper> sharedPrefsProvider;
+public final class LegacyMigrations_Factory implements Factory<LegacyMigrations> {
+  private final Provider<SharedPrefsWrapper> sharedPrefsProvider;
 
-  public LegacyMigrations_Factory(it4<SharedPrefsWrapper> sharedPrefsProvider) {
+  public LegacyMigrations_Factory(Provider<SharedPrefsWrapper> sharedPrefsProvider) {
     this.sharedPrefsProvider = sharedPrefsProvider;
   }
 
@@ -21,7 +21,7 @@ public final class LegacyMigrations_Factory implements dm1<LegacyMigrations> {
     return newInstance(sharedPrefsProvider.get());
   }
 
-  public static LegacyMigrations_Factory create(it4<SharedPrefsWrapper> sharedPrefsProvider) {
+  public static LegacyMigrations_Factory create(Provider<SharedPrefsWrapper> sharedPrefsProvider) {
     return new LegacyMigrations_Factory(sharedPrefsProvider);
   }
 

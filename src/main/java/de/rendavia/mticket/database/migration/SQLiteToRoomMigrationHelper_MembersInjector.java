@@ -7,39 +7,39 @@ import de.rendavia.mticket.peer.ticket.TicketMetaRepository;
 import de.rendavia.mticket.peer.ticket.TicketRepository;
 import de.rendavia.mticket.utils.CoDispatchers;
 
-import app.core.it4;
-import app.core.iw3;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Fills seven fields of an already constructed SQLiteToRoomMigrationHelper; they keep their
  * default values until injectMembers runs.
  */
-public final class SQLiteToRoomMigrationHelper_MembersInjector implements iw3<SQLiteToRoomMigrationHelper> {
-  private final it4<CoDispatchers> coDispatchersProvider;
+public final class SQLiteToRoomMigrationHelper_MembersInjector implements MembersInjector<SQLiteToRoomMigrationHelper> {
+  private final Provider<CoDispatchers> coDispatchersProvider;
 
-  private final it4<LegacyMigrations> legacyMigrationsProvider;
+  private final Provider<LegacyMigrations> legacyMigrationsProvider;
 
-  private final it4<TicketUserRepository> ticketUserRepositoryProvider;
+  private final Provider<TicketUserRepository> ticketUserRepositoryProvider;
 
-  private final it4<StorageRepository> storageRepositoryProvider;
+  private final Provider<StorageRepository> storageRepositoryProvider;
 
-  private final it4<FavoriteRepository> favoriteRepositoryProvider;
+  private final Provider<FavoriteRepository> favoriteRepositoryProvider;
 
-  private final it4<TicketMetaRepository> ticketMetaRepositoryProvider;
+  private final Provider<TicketMetaRepository> ticketMetaRepositoryProvider;
 
-  private final it4<TicketRepository> ticketRepositoryProvider;
+  private final Provider<TicketRepository> ticketRepositoryProvider;
 
   /**
    * No provider is read here; values are fetched only in injectMembers, so the injector can exist
    * before its dependencies can be built.
    */
-  public SQLiteToRoomMigrationHelper_MembersInjector(it4<CoDispatchers> coDispatchersProvider,
-      it4<LegacyMigrations> legacyMigrationsProvider,
-      it4<TicketUserRepository> ticketUserRepositoryProvider,
-      it4<StorageRepository> storageRepositoryProvider,
-      it4<FavoriteRepository> favoriteRepositoryProvider,
-      it4<TicketMetaRepository> ticketMetaRepositoryProvider,
-      it4<TicketRepository> ticketRepositoryProvider) {
+  public SQLiteToRoomMigrationHelper_MembersInjector(Provider<CoDispatchers> coDispatchersProvider,
+      Provider<LegacyMigrations> legacyMigrationsProvider,
+      Provider<TicketUserRepository> ticketUserRepositoryProvider,
+      Provider<StorageRepository> storageRepositoryProvider,
+      Provider<FavoriteRepository> favoriteRepositoryProvider,
+      Provider<TicketMetaRepository> ticketMetaRepositoryProvider,
+      Provider<TicketRepository> ticketRepositoryProvider) {
     this.coDispatchersProvider = coDispatchersProvider;
     this.legacyMigrationsProvider = legacyMigrationsProvider;
     this.ticketUserRepositoryProvider = ticketUserRepositoryProvider;
@@ -49,14 +49,14 @@ public final class SQLiteToRoomMigrationHelper_MembersInjector implements iw3<SQ
     this.ticketRepositoryProvider = ticketRepositoryProvider;
   }
 
-  public static iw3<SQLiteToRoomMigrationHelper> create(
-      it4<CoDispatchers> coDispatchersProvider,
-      it4<LegacyMigrations> legacyMigrationsProvider,
-      it4<TicketUserRepository> ticketUserRepositoryProvider,
-      it4<StorageRepository> storageRepositoryProvider,
-      it4<FavoriteRepository> favoriteRepositoryProvider,
-      it4<TicketMetaRepository> ticketMetaRepositoryProvider,
-      it4<TicketRepository> ticketRepositoryProvider) {
+  public static MembersInjector<SQLiteToRoomMigrationHelper> create(
+      Provider<CoDispatchers> coDispatchersProvider,
+      Provider<LegacyMigrations> legacyMigrationsProvider,
+      Provider<TicketUserRepository> ticketUserRepositoryProvider,
+      Provider<StorageRepository> storageRepositoryProvider,
+      Provider<FavoriteRepository> favoriteRepositoryProvider,
+      Provider<TicketMetaRepository> ticketMetaRepositoryProvider,
+      Provider<TicketRepository> ticketRepositoryProvider) {
     return new SQLiteToRoomMigrationHelper_MembersInjector(coDispatchersProvider, legacyMigrationsProvider, ticketUserRepositoryProvider, storageRepositoryProvider, favoriteRepositoryProvider, ticketMetaRepositoryProvider, ticketRepositoryProvider);
   }
 

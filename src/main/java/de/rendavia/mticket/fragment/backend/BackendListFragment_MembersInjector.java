@@ -1,18 +1,18 @@
 package de.rendavia.mticket.fragment.backend;
 
-import app.core.it4;
-import app.core.iw3;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
-public final class BackendListFragment_MembersInjector implements iw3<BackendListFragment> {
-  private final it4<BackendListViewModelModule.BackendListViewModelFactory> viewModelFactoryProvider;
+public final class BackendListFragment_MembersInjector implements MembersInjector<BackendListFragment> {
+  private final Provider<BackendListViewModelModule.BackendListViewModelFactory> viewModelFactoryProvider;
 
   public BackendListFragment_MembersInjector(
-      it4<BackendListViewModelModule.BackendListViewModelFactory> viewModelFactoryProvider) {
+      Provider<BackendListViewModelModule.BackendListViewModelFactory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static iw3<BackendListFragment> create(
-      it4<BackendListViewModelModule.BackendListViewModelFactory> viewModelFactoryProvider) {
+  public static MembersInjector<BackendListFragment> create(
+      Provider<BackendListViewModelModule.BackendListViewModelFactory> viewModelFactoryProvider) {
     return new BackendListFragment_MembersInjector(viewModelFactoryProvider);
   }
 

@@ -1,7 +1,7 @@
 package de.rendavia.mticket.fragment.backend;
 
-import app.core.it4;
-import app.core.ro2;
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
 
 public final class BackendListViewModelModule_BackendListViewModelFactory_Impl implements BackendListViewModelModule.BackendListViewModelFactory {
   private final BackendListViewModel_Factory delegateFactory;
@@ -18,8 +18,8 @@ public final class BackendListViewModelModule_BackendListViewModelFactory_Impl i
     return delegateFactory.get();
   }
 
-  public static it4<BackendListViewModelModule.BackendListViewModelFactory> create(
+  public static Provider<BackendListViewModelModule.BackendListViewModelFactory> create(
       BackendListViewModel_Factory delegateFactory) {
-    return ro2.a(new BackendListViewModelModule_BackendListViewModelFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new BackendListViewModelModule_BackendListViewModelFactory_Impl(delegateFactory));
   }
 }

@@ -2,15 +2,15 @@ package de.rendavia.mticket.fragment.backend;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.dm1;
-import app.core.it4;
-import app.core.oq;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-public final class BackendListViewModelModule_Companion_ProvideFactoryFactory implements dm1<ViewModelProvider.Factory> {
-  private final it4<BackendListViewModelModule.BackendListViewModelFactory> assistedFactoryProvider;
+public final class BackendListViewModelModule_Companion_ProvideFactoryFactory implements Factory<ViewModelProvider.Factory> {
+  private final Provider<BackendListViewModelModule.BackendListViewModelFactory> assistedFactoryProvider;
 
   public BackendListViewModelModule_Companion_ProvideFactoryFactory(
-      it4<BackendListViewModelModule.BackendListViewModelFactory> assistedFactoryProvider) {
+      Provider<BackendListViewModelModule.BackendListViewModelFactory> assistedFactoryProvider) {
     this.assistedFactoryProvider = assistedFactoryProvider;
   }
 
@@ -22,16 +22,16 @@ public final class BackendListViewModelModule_Companion_ProvideFactoryFactory im
   }
 
   public static BackendListViewModelModule_Companion_ProvideFactoryFactory create(
-      it4<BackendListViewModelModule.BackendListViewModelFactory> assistedFactoryProvider) {
+      Provider<BackendListViewModelModule.BackendListViewModelFactory> assistedFactoryProvider) {
     return new BackendListViewModelModule_Companion_ProvideFactoryFactory(assistedFactoryProvider);
   }
 
   public static ViewModelProvider.Factory provideFactory(
       BackendListViewModelModule.BackendListViewModelFactory assistedFactory) {
     // The companion object decides how the assisted factory becomes a ViewModelProvider.Factory;
-    // its result passes through oq.b before being returned.
+    // its result passes through Preconditions.checkNotNull before being returned.
     ViewModelProvider.Factory factory = BackendListViewModelModule.Companion.provideFactory(assistedFactory);
-    oq.b(factory);
+    Preconditions.checkNotNull(factory);
     return factory;
   }
 }

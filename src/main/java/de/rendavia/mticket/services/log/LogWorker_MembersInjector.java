@@ -4,32 +4,32 @@ import de.rendavia.mticket.common.LogMessageRepository;
 import de.rendavia.mticket.common.NetworkTimeUtilsImpl;
 
 import app.core.LogRequestHandler;
-import app.core.it4;
-import app.core.iw3;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Fills the three fields of a LogWorker that already exists. It does not create the worker, so
  * whatever constructs it must call injectMembers before those fields are read.
  */
-public final class LogWorker_MembersInjector implements iw3<LogWorker> {
-  private final it4<LogMessageRepository> logMessageRepositoryProvider;
+public final class LogWorker_MembersInjector implements MembersInjector<LogWorker> {
+  private final Provider<LogMessageRepository> logMessageRepositoryProvider;
 
-  private final it4<LogRequestHandler> logRequestHandlerProvider;
+  private final Provider<LogRequestHandler> logRequestHandlerProvider;
 
-  private final it4<NetworkTimeUtilsImpl> networkTimeUtilsProvider;
+  private final Provider<NetworkTimeUtilsImpl> networkTimeUtilsProvider;
 
-  public LogWorker_MembersInjector(it4<LogMessageRepository> logMessageRepositoryProvider,
-      it4<LogRequestHandler> logRequestHandlerProvider,
-      it4<NetworkTimeUtilsImpl> networkTimeUtilsProvider) {
+  public LogWorker_MembersInjector(Provider<LogMessageRepository> logMessageRepositoryProvider,
+      Provider<LogRequestHandler> logRequestHandlerProvider,
+      Provider<NetworkTimeUtilsImpl> networkTimeUtilsProvider) {
     this.logMessageRepositoryProvider = logMessageRepositoryProvider;
     this.logRequestHandlerProvider = logRequestHandlerProvider;
     this.networkTimeUtilsProvider = networkTimeUtilsProvider;
   }
 
-  public static iw3<LogWorker> create(
-      it4<LogMessageRepository> logMessageRepositoryProvider,
-      it4<LogRequestHandler> logRequestHandlerProvider,
-      it4<NetworkTimeUtilsImpl> networkTimeUtilsProvider) {
+  public static MembersInjector<LogWorker> create(
+      Provider<LogMessageRepository> logMessageRepositoryProvider,
+      Provider<LogRequestHandler> logRequestHandlerProvider,
+      Provider<NetworkTimeUtilsImpl> networkTimeUtilsProvider) {
     return new LogWorker_MembersInjector(logMessageRepositoryProvider, logRequestHandlerProvider, networkTimeUtilsProvider);
   }
 

@@ -6,26 +6,26 @@ import de.rendavia.mticket.common.LogMessageRepository;
 import de.rendavia.mticket.model.manifest.HtaccessHeaderUseCaseImpl;
 
 import app.core.ResourceRequestHandler;
-import app.core.dm1;
-import app.core.it4;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a ResourceDownloadUseCase through its constructor alone. Nothing is injected afterwards,
  * so these four arguments are all the use case receives.
  */
-public final class ResourceDownloadUseCase_Factory implements dm1<ResourceDownloadUseCase> {
-  private final it4<Context> contextProvider;
+public final class ResourceDownloadUseCase_Factory implements Factory<ResourceDownloadUseCase> {
+  private final Provider<Context> contextProvider;
 
-  private final it4<HtaccessHeaderUseCaseImpl> htaccessUseCaseProvider;
+  private final Provider<HtaccessHeaderUseCaseImpl> htaccessUseCaseProvider;
 
-  private final it4<ResourceRequestHandler> resourceRequestHandlerProvider;
+  private final Provider<ResourceRequestHandler> resourceRequestHandlerProvider;
 
-  private final it4<LogMessageRepository> logMessageRepositoryProvider;
+  private final Provider<LogMessageRepository> logMessageRepositoryProvider;
 
-  public ResourceDownloadUseCase_Factory(it4<Context> contextProvider,
-      it4<HtaccessHeaderUseCaseImpl> htaccessUseCaseProvider,
-      it4<ResourceRequestHandler> resourceRequestHandlerProvider,
-      it4<LogMessageRepository> logMessageRepositoryProvider) {
+  public ResourceDownloadUseCase_Factory(Provider<Context> contextProvider,
+      Provider<HtaccessHeaderUseCaseImpl> htaccessUseCaseProvider,
+      Provider<ResourceRequestHandler> resourceRequestHandlerProvider,
+      Provider<LogMessageRepository> logMessageRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.htaccessUseCaseProvider = htaccessUseCaseProvider;
     this.resourceRequestHandlerProvider = resourceRequestHandlerProvider;
@@ -37,10 +37,10 @@ public final class ResourceDownloadUseCase_Factory implements dm1<ResourceDownlo
     return newInstance(contextProvider.get(), htaccessUseCaseProvider.get(), resourceRequestHandlerProvider.get(), logMessageRepositoryProvider.get());
   }
 
-  public static ResourceDownloadUseCase_Factory create(it4<Context> contextProvider,
-      it4<HtaccessHeaderUseCaseImpl> htaccessUseCaseProvider,
-      it4<ResourceRequestHandler> resourceRequestHandlerProvider,
-      it4<LogMessageRepository> logMessageRepositoryProvider) {
+  public static ResourceDownloadUseCase_Factory create(Provider<Context> contextProvider,
+      Provider<HtaccessHeaderUseCaseImpl> htaccessUseCaseProvider,
+      Provider<ResourceRequestHandler> resourceRequestHandlerProvider,
+      Provider<LogMessageRepository> logMessageRepositoryProvider) {
     return new ResourceDownloadUseCase_Factory(contextProvider, htaccessUseCaseProvider, resourceRequestHandlerProvider, logMessageRepositoryProvider);
   }
 

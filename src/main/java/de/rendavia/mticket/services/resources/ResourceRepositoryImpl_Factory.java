@@ -2,13 +2,13 @@ package de.rendavia.mticket.services.resources;
 
 import de.rendavia.mticket.peer.resource.ResourceDao;
 
-import app.core.dm1;
-import app.core.it4;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ResourceRepositoryImpl_Factory implements dm1<ResourceRepositoryImpl> {
-  private final it4<ResourceDao> resourceDaoProvider;
+public final class ResourceRepositoryImpl_Factory implements Factory<ResourceRepositoryImpl> {
+  private final Provider<ResourceDao> resourceDaoProvider;
 
-  public ResourceRepositoryImpl_Factory(it4<ResourceDao> resourceDaoProvider) {
+  public ResourceRepositoryImpl_Factory(Provider<ResourceDao> resourceDaoProvider) {
     this.resourceDaoProvider = resourceDaoProvider;
   }
 
@@ -17,7 +17,7 @@ public final class ResourceRepositoryImpl_Factory implements dm1<ResourceReposit
     return newInstance(resourceDaoProvider.get());
   }
 
-  public static ResourceRepositoryImpl_Factory create(it4<ResourceDao> resourceDaoProvider) {
+  public static ResourceRepositoryImpl_Factory create(Provider<ResourceDao> resourceDaoProvider) {
     return new ResourceRepositoryImpl_Factory(resourceDaoProvider);
   }
 

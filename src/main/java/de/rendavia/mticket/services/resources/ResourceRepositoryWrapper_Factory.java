@@ -4,19 +4,19 @@ import android.content.Context;
 
 import de.rendavia.mticket.utils.CoDispatchers;
 
-import app.core.dm1;
-import app.core.it4;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ResourceRepositoryWrapper_Factory implements dm1<ResourceRepositoryWrapper> {
-  private final it4<Context> contextProvider;
+public final class ResourceRepositoryWrapper_Factory implements Factory<ResourceRepositoryWrapper> {
+  private final Provider<Context> contextProvider;
 
-  private final it4<ResourceRepository> resourceRepositoryProvider;
+  private final Provider<ResourceRepository> resourceRepositoryProvider;
 
-  private final it4<CoDispatchers> coDispatchersProvider;
+  private final Provider<CoDispatchers> coDispatchersProvider;
 
-  public ResourceRepositoryWrapper_Factory(it4<Context> contextProvider,
-      it4<ResourceRepository> resourceRepositoryProvider,
-      it4<CoDispatchers> coDispatchersProvider) {
+  public ResourceRepositoryWrapper_Factory(Provider<Context> contextProvider,
+      Provider<ResourceRepository> resourceRepositoryProvider,
+      Provider<CoDispatchers> coDispatchersProvider) {
     this.contextProvider = contextProvider;
     this.resourceRepositoryProvider = resourceRepositoryProvider;
     this.coDispatchersProvider = coDispatchersProvider;
@@ -33,9 +33,9 @@ public final class ResourceRepositoryWrapper_Factory implements dm1<ResourceRepo
     return instance;
   }
 
-  public static ResourceRepositoryWrapper_Factory create(it4<Context> contextProvider,
-      it4<ResourceRepository> resourceRepositoryProvider,
-      it4<CoDispatchers> coDispatchersProvider) {
+  public static ResourceRepositoryWrapper_Factory create(Provider<Context> contextProvider,
+      Provider<ResourceRepository> resourceRepositoryProvider,
+      Provider<CoDispatchers> coDispatchersProvider) {
     return new ResourceRepositoryWrapper_Factory(contextProvider, resourceRepositoryProvider, coDispatchersProvider);
   }
 

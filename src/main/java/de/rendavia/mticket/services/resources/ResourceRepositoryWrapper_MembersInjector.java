@@ -2,28 +2,28 @@ package de.rendavia.mticket.services.resources;
 
 import de.rendavia.mticket.utils.CoDispatchers;
 
-import app.core.it4;
-import app.core.iw3;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Sets the same two fields that ResourceRepositoryWrapper_Factory assigns through the static
  * methods below. Keep both classes in step when a field is added or renamed.
  */
-public final class ResourceRepositoryWrapper_MembersInjector implements iw3<ResourceRepositoryWrapper> {
-  private final it4<ResourceRepository> resourceRepositoryProvider;
+public final class ResourceRepositoryWrapper_MembersInjector implements MembersInjector<ResourceRepositoryWrapper> {
+  private final Provider<ResourceRepository> resourceRepositoryProvider;
 
-  private final it4<CoDispatchers> coDispatchersProvider;
+  private final Provider<CoDispatchers> coDispatchersProvider;
 
   public ResourceRepositoryWrapper_MembersInjector(
-      it4<ResourceRepository> resourceRepositoryProvider,
-      it4<CoDispatchers> coDispatchersProvider) {
+      Provider<ResourceRepository> resourceRepositoryProvider,
+      Provider<CoDispatchers> coDispatchersProvider) {
     this.resourceRepositoryProvider = resourceRepositoryProvider;
     this.coDispatchersProvider = coDispatchersProvider;
   }
 
-  public static iw3<ResourceRepositoryWrapper> create(
-      it4<ResourceRepository> resourceRepositoryProvider,
-      it4<CoDispatchers> coDispatchersProvider) {
+  public static MembersInjector<ResourceRepositoryWrapper> create(
+      Provider<ResourceRepository> resourceRepositoryProvider,
+      Provider<CoDispatchers> coDispatchersProvider) {
     return new ResourceRepositoryWrapper_MembersInjector(resourceRepositoryProvider, coDispatchersProvider);
   }
 

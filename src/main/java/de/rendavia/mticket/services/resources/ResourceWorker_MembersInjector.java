@@ -4,34 +4,34 @@ import de.rendavia.mticket.common.LogMessageRepository;
 import de.rendavia.mticket.model.manifest.HtaccessRepository;
 
 import app.core.ResourceRequestHandler;
-import app.core.it4;
-import app.core.iw3;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Fills the five fields of a ResourceWorker created elsewhere. Its fields stay unset until
  * injectMembers has run, so worker code that runs earlier cannot rely on them.
  */
-public final class ResourceWorker_MembersInjector implements iw3<ResourceWorker> {
-  private final it4<ResourceRequestHandler> resourceRequestHandlerProvider;
+public final class ResourceWorker_MembersInjector implements MembersInjector<ResourceWorker> {
+  private final Provider<ResourceRequestHandler> resourceRequestHandlerProvider;
 
-  private final it4<ResourceRepository> resourceRepositoryProvider;
+  private final Provider<ResourceRepository> resourceRepositoryProvider;
 
-  private final it4<ResourceDownloadUseCase> resourceDownloadUseCaseProvider;
+  private final Provider<ResourceDownloadUseCase> resourceDownloadUseCaseProvider;
 
-  private final it4<HtaccessRepository> htaccessRepositoryProvider;
+  private final Provider<HtaccessRepository> htaccessRepositoryProvider;
 
-  private final it4<LogMessageRepository> logMessageRepositoryProvider;
+  private final Provider<LogMessageRepository> logMessageRepositoryProvider;
 
   /**
    * The constructor and create take the providers in the same order. Every parameter has a
    * distinct type argument, so a mix-up fails to compile rather than silently swapping fields.
    */
   public ResourceWorker_MembersInjector(
-      it4<ResourceRequestHandler> resourceRequestHandlerProvider,
-      it4<ResourceRepository> resourceRepositoryProvider,
-      it4<ResourceDownloadUseCase> resourceDownloadUseCaseProvider,
-      it4<HtaccessRepository> htaccessRepositoryProvider,
-      it4<LogMessageRepository> logMessageRepositoryProvider) {
+      Provider<ResourceRequestHandler> resourceRequestHandlerProvider,
+      Provider<ResourceRepository> resourceRepositoryProvider,
+      Provider<ResourceDownloadUseCase> resourceDownloadUseCaseProvider,
+      Provider<HtaccessRepository> htaccessRepositoryProvider,
+      Provider<LogMessageRepository> logMessageRepositoryProvider) {
     this.resourceRequestHandlerProvider = resourceRequestHandlerProvider;
     this.resourceRepositoryProvider = resourceRepositoryProvider;
     this.resourceDownloadUseCaseProvider = resourceDownloadUseCaseProvider;
@@ -39,12 +39,12 @@ public final class ResourceWorker_MembersInjector implements iw3<ResourceWorker>
     this.logMessageRepositoryProvider = logMessageRepositoryProvider;
   }
 
-  public static iw3<ResourceWorker> create(
-      it4<ResourceRequestHandler> resourceRequestHandlerProvider,
-      it4<ResourceRepository> resourceRepositoryProvider,
-      it4<ResourceDownloadUseCase> resourceDownloadUseCaseProvider,
-      it4<HtaccessRepository> htaccessRepositoryProvider,
-      it4<LogMessageRepository> logMessageRepositoryProvider) {
+  public static MembersInjector<ResourceWorker> create(
+      Provider<ResourceRequestHandler> resourceRequestHandlerProvider,
+      Provider<ResourceRepository> resourceRepositoryProvider,
+      Provider<ResourceDownloadUseCase> resourceDownloadUseCaseProvider,
+      Provider<HtaccessRepository> htaccessRepositoryProvider,
+      Provider<LogMessageRepository> logMessageRepositoryProvider) {
     return new ResourceWorker_MembersInjector(resourceRequestHandlerProvider, resourceRepositoryProvider, resourceDownloadUseCaseProvider, htaccessRepositoryProvider, logMessageRepositoryProvider);
   }
 

@@ -4,33 +4,33 @@ import de.rendavia.mticket.buyticket.dashboard.topseller.TopSellerRepository;
 import de.rendavia.mticket.buyticket.favorite.FavoriteRepository;
 import de.rendavia.mticket.sharedprefs.SharedPrefsWrapper;
 
-import app.core.it4;
-import app.core.iw3;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Sets the three fields of a ProductsWidgetUpdateWorker directly. Those fields must stay
  * package-accessible.
  */
-public final class ProductsWidgetUpdateWorker_MembersInjector implements iw3<ProductsWidgetUpdateWorker> {
-  private final it4<FavoriteRepository> mFavoriteRepositoryProvider;
+public final class ProductsWidgetUpdateWorker_MembersInjector implements MembersInjector<ProductsWidgetUpdateWorker> {
+  private final Provider<FavoriteRepository> mFavoriteRepositoryProvider;
 
-  private final it4<TopSellerRepository> mTopSellerRepositoryProvider;
+  private final Provider<TopSellerRepository> mTopSellerRepositoryProvider;
 
-  private final it4<SharedPrefsWrapper> sharedPrefsProvider;
+  private final Provider<SharedPrefsWrapper> sharedPrefsProvider;
 
   public ProductsWidgetUpdateWorker_MembersInjector(
-      it4<FavoriteRepository> mFavoriteRepositoryProvider,
-      it4<TopSellerRepository> mTopSellerRepositoryProvider,
-      it4<SharedPrefsWrapper> sharedPrefsProvider) {
+      Provider<FavoriteRepository> mFavoriteRepositoryProvider,
+      Provider<TopSellerRepository> mTopSellerRepositoryProvider,
+      Provider<SharedPrefsWrapper> sharedPrefsProvider) {
     this.mFavoriteRepositoryProvider = mFavoriteRepositoryProvider;
     this.mTopSellerRepositoryProvider = mTopSellerRepositoryProvider;
     this.sharedPrefsProvider = sharedPrefsProvider;
   }
 
-  public static iw3<ProductsWidgetUpdateWorker> create(
-      it4<FavoriteRepository> mFavoriteRepositoryProvider,
-      it4<TopSellerRepository> mTopSellerRepositoryProvider,
-      it4<SharedPrefsWrapper> sharedPrefsProvider) {
+  public static MembersInjector<ProductsWidgetUpdateWorker> create(
+      Provider<FavoriteRepository> mFavoriteRepositoryProvider,
+      Provider<TopSellerRepository> mTopSellerRepositoryProvider,
+      Provider<SharedPrefsWrapper> sharedPrefsProvider) {
     return new ProductsWidgetUpdateWorker_MembersInjector(mFavoriteRepositoryProvider, mTopSellerRepositoryProvider, sharedPrefsProvider);
   }
 

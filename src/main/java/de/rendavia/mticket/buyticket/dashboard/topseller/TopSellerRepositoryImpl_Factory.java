@@ -2,8 +2,8 @@ package de.rendavia.mticket.buyticket.dashboard.topseller;
 
 import de.rendavia.mticket.peer.product.TopSellerDao;
 
-import app.core.Factory;
-import app.core.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class TopSellerRepositoryImpl_Factory implements Factory<TopSellerRepositoryImpl> {
   private final Provider<TopSellerDao> daoProvider;

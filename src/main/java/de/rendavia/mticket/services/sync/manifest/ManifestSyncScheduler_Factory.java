@@ -2,13 +2,13 @@ package de.rendavia.mticket.services.sync.manifest;
 
 import android.content.Context;
 
-import app.core.dm1;
-import app.core.it4;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ManifestSyncScheduler_Factory implements dm1<ManifestSyncScheduler> {
-  private final it4<Context> contextProvider;
+public final class ManifestSyncScheduler_Factory implements Factory<ManifestSyncScheduler> {
+  private final Provider<Context> contextProvider;
 
-  public ManifestSyncScheduler_Factory(it4<Context> contextProvider) {
+  public ManifestSyncScheduler_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -17,7 +17,7 @@ public final class ManifestSyncScheduler_Factory implements dm1<ManifestSyncSche
     return newInstance(contextProvider.get());
   }
 
-  public static ManifestSyncScheduler_Factory create(it4<Context> contextProvider) {
+  public static ManifestSyncScheduler_Factory create(Provider<Context> contextProvider) {
     return new ManifestSyncScheduler_Factory(contextProvider);
   }
 

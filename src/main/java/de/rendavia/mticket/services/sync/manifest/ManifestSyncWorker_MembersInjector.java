@@ -19,89 +19,89 @@ import de.rendavia.mticket.utils.CoDispatchers;
 import app.core.MessagesRequestHandler;
 import app.core.ProductPresetsRequestHandler;
 import app.core.ProductRequestHandler;
-import app.core.it4;
-import app.core.iw3;
-import app.core.tw2;
+import javax.inject.Provider;
+import dagger.MembersInjector;
+import kotlinx.serialization.json.Json;
 
 /**
  * Fills all nineteen fields of a ManifestSyncWorker that already exists. Nothing is fetched at
  * construction time. Every provider is asked only when injectMembers runs, so a dependency that
  * cannot be supplied fails only then.
  */
-public final class ManifestSyncWorker_MembersInjector implements iw3<ManifestSyncWorker> {
-  private final it4<ProductPresetsRequestHandler> productPresetsRequestHandlerProvider;
+public final class ManifestSyncWorker_MembersInjector implements MembersInjector<ManifestSyncWorker> {
+  private final Provider<ProductPresetsRequestHandler> productPresetsRequestHandlerProvider;
 
-  private final it4<HtaccessHeaderUseCaseImpl> htaccessHeaderUseCaseProvider;
+  private final Provider<HtaccessHeaderUseCaseImpl> htaccessHeaderUseCaseProvider;
 
-  private final it4<HtaccessRepository> htaccessRepositoryProvider;
+  private final Provider<HtaccessRepository> htaccessRepositoryProvider;
 
-  private final it4<TConnectRepository> tConnectRepositoryProvider;
+  private final Provider<TConnectRepository> tConnectRepositoryProvider;
 
-  private final it4<SemesterRepository> semesterRepositoryProvider;
+  private final Provider<SemesterRepository> semesterRepositoryProvider;
 
-  private final it4<HolidayRepository> holidayRepositoryProvider;
+  private final Provider<HolidayRepository> holidayRepositoryProvider;
 
-  private final it4<ProductPresetRepository> productPresetRepositoryProvider;
+  private final Provider<ProductPresetRepository> productPresetRepositoryProvider;
 
-  private final it4<MessagesRequestHandler> messagesRequestHandlerProvider;
+  private final Provider<MessagesRequestHandler> messagesRequestHandlerProvider;
 
   /**
    * The field name says messages while the type is MessageRepository. The worker field is also
    * named messagesRepository, so a rename must change the setter and this provider together.
    */
-  private final it4<MessageRepository> messagesRepositoryProvider;
+  private final Provider<MessageRepository> messagesRepositoryProvider;
 
   /**
    * Holds a StorageRepository under the name customerStorageRepository. The worker field uses the
    * same name.
    */
-  private final it4<StorageRepository> customerStorageRepositoryProvider;
+  private final Provider<StorageRepository> customerStorageRepositoryProvider;
 
-  private final it4<FavoriteRepository> favoriteRepositoryProvider;
+  private final Provider<FavoriteRepository> favoriteRepositoryProvider;
 
-  private final it4<CoDispatchers> coDispatchersProvider;
+  private final Provider<CoDispatchers> coDispatchersProvider;
 
-  private final it4<HttpRequestFactory> requestFactoryProvider;
+  private final Provider<HttpRequestFactory> requestFactoryProvider;
 
-  private final it4<ProductRepository> productRepositoryProvider;
+  private final Provider<ProductRepository> productRepositoryProvider;
 
-  private final it4<NetworkTimeUtilsImpl> networkTimeUtilsProvider;
+  private final Provider<NetworkTimeUtilsImpl> networkTimeUtilsProvider;
 
-  private final it4<MobileShopSession> mobileShopSessionProvider;
+  private final Provider<MobileShopSession> mobileShopSessionProvider;
 
-  private final it4<SharedPrefsWrapper> sharedPrefsProvider;
+  private final Provider<SharedPrefsWrapper> sharedPrefsProvider;
 
-  private final it4<ProductRequestHandler> productRequestHandlerProvider;
+  private final Provider<ProductRequestHandler> productRequestHandlerProvider;
 
   /**
    * The value from this provider is stored in the worker's json field as it is.
    */
-  private final it4<tw2> jsonProvider;
+  private final Provider<Json> jsonProvider;
 
   /**
    * The parameter order here must match create. Every provider has its own type argument, so
    * passing two of them in swapped positions fails to compile.
    */
   public ManifestSyncWorker_MembersInjector(
-      it4<ProductPresetsRequestHandler> productPresetsRequestHandlerProvider,
-      it4<HtaccessHeaderUseCaseImpl> htaccessHeaderUseCaseProvider,
-      it4<HtaccessRepository> htaccessRepositoryProvider,
-      it4<TConnectRepository> tConnectRepositoryProvider,
-      it4<SemesterRepository> semesterRepositoryProvider,
-      it4<HolidayRepository> holidayRepositoryProvider,
-      it4<ProductPresetRepository> productPresetRepositoryProvider,
-      it4<MessagesRequestHandler> messagesRequestHandlerProvider,
-      it4<MessageRepository> messagesRepositoryProvider,
-      it4<StorageRepository> customerStorageRepositoryProvider,
-      it4<FavoriteRepository> favoriteRepositoryProvider,
-      it4<CoDispatchers> coDispatchersProvider,
-      it4<HttpRequestFactory> requestFactoryProvider,
-      it4<ProductRepository> productRepositoryProvider,
-      it4<NetworkTimeUtilsImpl> networkTimeUtilsProvider,
-      it4<MobileShopSession> mobileShopSessionProvider,
-      it4<SharedPrefsWrapper> sharedPrefsProvider,
-      it4<ProductRequestHandler> productRequestHandlerProvider,
-      it4<tw2> jsonProvider) {
+      Provider<ProductPresetsRequestHandler> productPresetsRequestHandlerProvider,
+      Provider<HtaccessHeaderUseCaseImpl> htaccessHeaderUseCaseProvider,
+      Provider<HtaccessRepository> htaccessRepositoryProvider,
+      Provider<TConnectRepository> tConnectRepositoryProvider,
+      Provider<SemesterRepository> semesterRepositoryProvider,
+      Provider<HolidayRepository> holidayRepositoryProvider,
+      Provider<ProductPresetRepository> productPresetRepositoryProvider,
+      Provider<MessagesRequestHandler> messagesRequestHandlerProvider,
+      Provider<MessageRepository> messagesRepositoryProvider,
+      Provider<StorageRepository> customerStorageRepositoryProvider,
+      Provider<FavoriteRepository> favoriteRepositoryProvider,
+      Provider<CoDispatchers> coDispatchersProvider,
+      Provider<HttpRequestFactory> requestFactoryProvider,
+      Provider<ProductRepository> productRepositoryProvider,
+      Provider<NetworkTimeUtilsImpl> networkTimeUtilsProvider,
+      Provider<MobileShopSession> mobileShopSessionProvider,
+      Provider<SharedPrefsWrapper> sharedPrefsProvider,
+      Provider<ProductRequestHandler> productRequestHandlerProvider,
+      Provider<Json> jsonProvider) {
     this.productPresetsRequestHandlerProvider = productPresetsRequestHandlerProvider;
     this.htaccessHeaderUseCaseProvider = htaccessHeaderUseCaseProvider;
     this.htaccessRepositoryProvider = htaccessRepositoryProvider;
@@ -126,26 +126,26 @@ public final class ManifestSyncWorker_MembersInjector implements iw3<ManifestSyn
   /**
    * Only forwards to the constructor and keeps no state of its own.
    */
-  public static iw3<ManifestSyncWorker> create(
-      it4<ProductPresetsRequestHandler> productPresetsRequestHandlerProvider,
-      it4<HtaccessHeaderUseCaseImpl> htaccessHeaderUseCaseProvider,
-      it4<HtaccessRepository> htaccessRepositoryProvider,
-      it4<TConnectRepository> tConnectRepositoryProvider,
-      it4<SemesterRepository> semesterRepositoryProvider,
-      it4<HolidayRepository> holidayRepositoryProvider,
-      it4<ProductPresetRepository> productPresetRepositoryProvider,
-      it4<MessagesRequestHandler> messagesRequestHandlerProvider,
-      it4<MessageRepository> messagesRepositoryProvider,
-      it4<StorageRepository> customerStorageRepositoryProvider,
-      it4<FavoriteRepository> favoriteRepositoryProvider,
-      it4<CoDispatchers> coDispatchersProvider,
-      it4<HttpRequestFactory> requestFactoryProvider,
-      it4<ProductRepository> productRepositoryProvider,
-      it4<NetworkTimeUtilsImpl> networkTimeUtilsProvider,
-      it4<MobileShopSession> mobileShopSessionProvider,
-      it4<SharedPrefsWrapper> sharedPrefsProvider,
-      it4<ProductRequestHandler> productRequestHandlerProvider,
-      it4<tw2> jsonProvider) {
+  public static MembersInjector<ManifestSyncWorker> create(
+      Provider<ProductPresetsRequestHandler> productPresetsRequestHandlerProvider,
+      Provider<HtaccessHeaderUseCaseImpl> htaccessHeaderUseCaseProvider,
+      Provider<HtaccessRepository> htaccessRepositoryProvider,
+      Provider<TConnectRepository> tConnectRepositoryProvider,
+      Provider<SemesterRepository> semesterRepositoryProvider,
+      Provider<HolidayRepository> holidayRepositoryProvider,
+      Provider<ProductPresetRepository> productPresetRepositoryProvider,
+      Provider<MessagesRequestHandler> messagesRequestHandlerProvider,
+      Provider<MessageRepository> messagesRepositoryProvider,
+      Provider<StorageRepository> customerStorageRepositoryProvider,
+      Provider<FavoriteRepository> favoriteRepositoryProvider,
+      Provider<CoDispatchers> coDispatchersProvider,
+      Provider<HttpRequestFactory> requestFactoryProvider,
+      Provider<ProductRepository> productRepositoryProvider,
+      Provider<NetworkTimeUtilsImpl> networkTimeUtilsProvider,
+      Provider<MobileShopSession> mobileShopSessionProvider,
+      Provider<SharedPrefsWrapper> sharedPrefsProvider,
+      Provider<ProductRequestHandler> productRequestHandlerProvider,
+      Provider<Json> jsonProvider) {
     return new ManifestSyncWorker_MembersInjector(productPresetsRequestHandlerProvider, htaccessHeaderUseCaseProvider, htaccessRepositoryProvider, tConnectRepositoryProvider, semesterRepositoryProvider, holidayRepositoryProvider, productPresetRepositoryProvider, messagesRequestHandlerProvider, messagesRepositoryProvider, customerStorageRepositoryProvider, favoriteRepositoryProvider, coDispatchersProvider, requestFactoryProvider, productRepositoryProvider, networkTimeUtilsProvider, mobileShopSessionProvider, sharedPrefsProvider, productRequestHandlerProvider, jsonProvider);
   }
 
@@ -269,7 +269,7 @@ public final class ManifestSyncWorker_MembersInjector implements iw3<ManifestSyn
   /**
    * Assigns the value as given.
    */
-  public static void injectJson(ManifestSyncWorker instance, tw2 json) {
+  public static void injectJson(ManifestSyncWorker instance, Json json) {
     instance.json = json;
   }
 }

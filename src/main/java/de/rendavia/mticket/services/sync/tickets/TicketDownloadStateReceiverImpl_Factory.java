@@ -1,11 +1,11 @@
 package de.rendavia.mticket.services.sync.tickets;
 
-import app.core.dm1;
+import dagger.internal.Factory;
 
 /**
  * Keeps one shared factory, but each get() call builds a new receiver rather than reusing one.
  */
-public final class TicketDownloadStateReceiverImpl_Factory implements dm1<TicketDownloadStateReceiverImpl> {
+public final class TicketDownloadStateReceiverImpl_Factory implements Factory<TicketDownloadStateReceiverImpl> {
   @Override
   public TicketDownloadStateReceiverImpl get() {
     return newInstance();

@@ -4,37 +4,37 @@ import de.rendavia.mticket.peer.ticket.TicketMetaRepository;
 import de.rendavia.mticket.peer.ticket.TicketRepository;
 import de.rendavia.mticket.utils.CoDispatchers;
 
-import app.core.it4;
-import app.core.iw3;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Fills the four fields of a TicketDownloadWorker that are set after construction. Those fields
  * must stay reachable from this package, since they are assigned directly.
  */
-public final class TicketDownloadWorker_MembersInjector implements iw3<TicketDownloadWorker> {
-  private final it4<CoDispatchers> coDispatchersProvider;
+public final class TicketDownloadWorker_MembersInjector implements MembersInjector<TicketDownloadWorker> {
+  private final Provider<CoDispatchers> coDispatchersProvider;
 
-  private final it4<TicketMetaRepository> ticketMetaRepositoryProvider;
+  private final Provider<TicketMetaRepository> ticketMetaRepositoryProvider;
 
-  private final it4<TicketRepository> ticketRepositoryProvider;
+  private final Provider<TicketRepository> ticketRepositoryProvider;
 
-  private final it4<TicketDownloadStateReceiver> ticketDownloadStateReceiverProvider;
+  private final Provider<TicketDownloadStateReceiver> ticketDownloadStateReceiverProvider;
 
-  public TicketDownloadWorker_MembersInjector(it4<CoDispatchers> coDispatchersProvider,
-      it4<TicketMetaRepository> ticketMetaRepositoryProvider,
-      it4<TicketRepository> ticketRepositoryProvider,
-      it4<TicketDownloadStateReceiver> ticketDownloadStateReceiverProvider) {
+  public TicketDownloadWorker_MembersInjector(Provider<CoDispatchers> coDispatchersProvider,
+      Provider<TicketMetaRepository> ticketMetaRepositoryProvider,
+      Provider<TicketRepository> ticketRepositoryProvider,
+      Provider<TicketDownloadStateReceiver> ticketDownloadStateReceiverProvider) {
     this.coDispatchersProvider = coDispatchersProvider;
     this.ticketMetaRepositoryProvider = ticketMetaRepositoryProvider;
     this.ticketRepositoryProvider = ticketRepositoryProvider;
     this.ticketDownloadStateReceiverProvider = ticketDownloadStateReceiverProvider;
   }
 
-  public static iw3<TicketDownloadWorker> create(
-      it4<CoDispatchers> coDispatchersProvider,
-      it4<TicketMetaRepository> ticketMetaRepositoryProvider,
-      it4<TicketRepository> ticketRepositoryProvider,
-      it4<TicketDownloadStateReceiver> ticketDownloadStateReceiverProvider) {
+  public static MembersInjector<TicketDownloadWorker> create(
+      Provider<CoDispatchers> coDispatchersProvider,
+      Provider<TicketMetaRepository> ticketMetaRepositoryProvider,
+      Provider<TicketRepository> ticketRepositoryProvider,
+      Provider<TicketDownloadStateReceiver> ticketDownloadStateReceiverProvider) {
     return new TicketDownloadWorker_MembersInjector(coDispatchersProvider, ticketMetaRepositoryProvider, ticketRepositoryProvider, ticketDownloadStateReceiverProvider);
   }
 

@@ -8,35 +8,35 @@ import de.rendavia.mticket.peer.trip.TripRepository;
 import de.rendavia.mticket.services.resources.ResourceDownloadUseCase;
 
 import app.core.SyncRequestHandler;
-import app.core.it4;
-import app.core.iw3;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Sets seven fields on a TicketSyncWorker directly. Each field must keep a name and type matching
  * its inject method and stay package-accessible, or this class stops compiling.
  */
-public final class TicketSyncWorker_MembersInjector implements iw3<TicketSyncWorker> {
-  private final it4<CreditRepository> creditRepositoryProvider;
+public final class TicketSyncWorker_MembersInjector implements MembersInjector<TicketSyncWorker> {
+  private final Provider<CreditRepository> creditRepositoryProvider;
 
-  private final it4<TripRepository> tripRepositoryProvider;
+  private final Provider<TripRepository> tripRepositoryProvider;
 
-  private final it4<TicketMetaRepository> ticketMetaRepositoryProvider;
+  private final Provider<TicketMetaRepository> ticketMetaRepositoryProvider;
 
-  private final it4<TicketRepository> ticketRepositoryProvider;
+  private final Provider<TicketRepository> ticketRepositoryProvider;
 
-  private final it4<ResourceDownloadUseCase> resourceDownloadUseCaseProvider;
+  private final Provider<ResourceDownloadUseCase> resourceDownloadUseCaseProvider;
 
-  private final it4<SyncRequestHandler> syncRequestHandlerProvider;
+  private final Provider<SyncRequestHandler> syncRequestHandlerProvider;
 
-  private final it4<NetworkTimeUtils> mNetworkTimeUtilsProvider;
+  private final Provider<NetworkTimeUtils> mNetworkTimeUtilsProvider;
 
-  public TicketSyncWorker_MembersInjector(it4<CreditRepository> creditRepositoryProvider,
-      it4<TripRepository> tripRepositoryProvider,
-      it4<TicketMetaRepository> ticketMetaRepositoryProvider,
-      it4<TicketRepository> ticketRepositoryProvider,
-      it4<ResourceDownloadUseCase> resourceDownloadUseCaseProvider,
-      it4<SyncRequestHandler> syncRequestHandlerProvider,
-      it4<NetworkTimeUtils> mNetworkTimeUtilsProvider) {
+  public TicketSyncWorker_MembersInjector(Provider<CreditRepository> creditRepositoryProvider,
+      Provider<TripRepository> tripRepositoryProvider,
+      Provider<TicketMetaRepository> ticketMetaRepositoryProvider,
+      Provider<TicketRepository> ticketRepositoryProvider,
+      Provider<ResourceDownloadUseCase> resourceDownloadUseCaseProvider,
+      Provider<SyncRequestHandler> syncRequestHandlerProvider,
+      Provider<NetworkTimeUtils> mNetworkTimeUtilsProvider) {
     this.creditRepositoryProvider = creditRepositoryProvider;
     this.tripRepositoryProvider = tripRepositoryProvider;
     this.ticketMetaRepositoryProvider = ticketMetaRepositoryProvider;
@@ -46,14 +46,14 @@ public final class TicketSyncWorker_MembersInjector implements iw3<TicketSyncWor
     this.mNetworkTimeUtilsProvider = mNetworkTimeUtilsProvider;
   }
 
-  public static iw3<TicketSyncWorker> create(
-      it4<CreditRepository> creditRepositoryProvider,
-      it4<TripRepository> tripRepositoryProvider,
-      it4<TicketMetaRepository> ticketMetaRepositoryProvider,
-      it4<TicketRepository> ticketRepositoryProvider,
-      it4<ResourceDownloadUseCase> resourceDownloadUseCaseProvider,
-      it4<SyncRequestHandler> syncRequestHandlerProvider,
-      it4<NetworkTimeUtils> mNetworkTimeUtilsProvider) {
+  public static MembersInjector<TicketSyncWorker> create(
+      Provider<CreditRepository> creditRepositoryProvider,
+      Provider<TripRepository> tripRepositoryProvider,
+      Provider<TicketMetaRepository> ticketMetaRepositoryProvider,
+      Provider<TicketRepository> ticketRepositoryProvider,
+      Provider<ResourceDownloadUseCase> resourceDownloadUseCaseProvider,
+      Provider<SyncRequestHandler> syncRequestHandlerProvider,
+      Provider<NetworkTimeUtils> mNetworkTimeUtilsProvider) {
     return new TicketSyncWorker_MembersInjector(creditRepositoryProvider, tripRepositoryProvider, ticketMetaRepositoryProvider, ticketRepositoryProvider, resourceDownloadUseCaseProvider, syncRequestHandlerProvider, mNetworkTimeUtilsProvider);
   }
 

@@ -1,0 +1,4 @@
+package de.rendavia.mticket.buyticket.product;
+
+public interface ProductPresetRepository {
+}

@@ -1,0 +1,14 @@
+package de.rendavia.mticket.buyticket.product;
+
+import de.rendavia.mticket.common.NetworkTimeUtils;
+import de.rendavia.mticket.model.product.BaseProductDao;
+
+public class ProductRepositoryImpl implements ProductRepository {
+    final BaseProductDao dao;
+    final NetworkTimeUtils networkTimeUtils;
+
+    public ProductRepositoryImpl(BaseProductDao dao, NetworkTimeUtils networkTimeUtils) {
+        this.dao = dao;
+        this.networkTimeUtils = networkTimeUtils;
+    }
+}

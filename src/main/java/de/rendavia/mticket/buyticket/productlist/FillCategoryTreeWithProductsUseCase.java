@@ -1,0 +1,4 @@
+package de.rendavia.mticket.buyticket.productlist;
+
+public interface FillCategoryTreeWithProductsUseCase {
+}

@@ -1,0 +1,4 @@
+package de.rendavia.mticket.buyticket.semester;
+
+public class SemesterRepository {
+}

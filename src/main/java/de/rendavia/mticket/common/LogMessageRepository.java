@@ -1,0 +1,4 @@
+package de.rendavia.mticket.common;
+
+public class LogMessageRepository {
+}

@@ -1,0 +1,4 @@
+package de.rendavia.mticket.fragment.context;
+
+public class CartContextStorage {
+}

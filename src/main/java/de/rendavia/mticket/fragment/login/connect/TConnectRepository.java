@@ -1,0 +1,4 @@
+package de.rendavia.mticket.fragment.login.connect;
+
+public class TConnectRepository {
+}

@@ -1,0 +1,4 @@
+package de.rendavia.mticket.helper;
+
+public class CoilDrawableWrapper {
+}

@@ -1,0 +1,4 @@
+package de.rendavia.mticket.messages;
+
+public class MessageRepository {
+}

@@ -1,0 +1,4 @@
+package de.rendavia.mticket.model.manifest;
+
+public class HtaccessRepository {
+}

@@ -1,0 +1,4 @@
+package de.rendavia.mticket.peer.storage;
+
+public class StorageRepository {
+}

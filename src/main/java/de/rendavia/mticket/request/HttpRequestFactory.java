@@ -1,0 +1,4 @@
+package de.rendavia.mticket.request;
+
+public class HttpRequestFactory {
+}

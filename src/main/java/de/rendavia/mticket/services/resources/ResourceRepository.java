@@ -1,0 +1,4 @@
+package de.rendavia.mticket.services.resources;
+
+public interface ResourceRepository {
+}

@@ -1,0 +1,4 @@
+package de.rendavia.mticket.services.sync.tickets;
+
+public class TicketDownloadStateReceiverImpl implements TicketDownloadStateReceiver {
+}

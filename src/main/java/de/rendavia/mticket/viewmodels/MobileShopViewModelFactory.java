@@ -1,0 +1,4 @@
+package de.rendavia.mticket.viewmodels;
+
+public class MobileShopViewModelFactory {
+}

@@ -1,0 +1,7 @@
+package de.rendavia.mticket.viewmodels;
+
+public class MobileShopViewModelSavedStateHandleFactory {
+
+    public static class Factory {
+    }
+}
