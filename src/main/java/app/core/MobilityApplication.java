@@ -2,12 +2,15 @@ package app.core;
 
 import android.app.Application;
 
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+
 import de.rendavia.mticket.di.product.MainComponent;
 
 /**
  * The program's Application: loads the settings and builds the main component at start.
  */
-public class MobilityApplication extends Application {
+public class MobilityApplication extends Application implements Configuration.Provider {
     private MainComponent mainComponent;
 
     @Override
@@ -20,5 +23,12 @@ public class MobilityApplication extends Application {
 
     public MainComponent getMainComponent() {
         return mainComponent;
+    }
+
+    /** WorkManager starts on first use with this configuration (the manifest has no start-up provider). */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }

@@ -30,13 +30,8 @@ abstract class MobileShopDatabase : RoomDatabase() {
     companion object {
         const val NAME = "mobileshop.db"
 
-        @Volatile
-        private var instance: MobileShopDatabase? = null
-
         @JvmStatic
-        fun getInstance(context: Context): MobileShopDatabase = instance ?: synchronized(this) {
-            instance ?: Room.databaseBuilder(context.applicationContext, MobileShopDatabase::class.java, NAME)
-                    .build().also { instance = it }
-        }
+        fun create(context: Context): MobileShopDatabase =
+                Room.databaseBuilder(context.applicationContext, MobileShopDatabase::class.java, NAME).build()
     }
 }

@@ -3,7 +3,6 @@ package de.rendavia.mticket.buyticket.favorite
 import de.rendavia.mticket.model.SummaryResult
 import de.rendavia.mticket.model.product.ProductIdentifier
 import de.rendavia.mticket.model.ticket.action.TicketAction
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -14,10 +13,9 @@ import java.util.function.Consumer
  * Lets Java callers save favourites: the repository runs off the main thread, and the result
  * comes back on the main thread.
  */
-class FavoriteRepositoryWrapper(
-        private val favoriteRepository: FavoriteRepository,
-        private val scope: CoroutineScope = MainScope()
-) {
+class FavoriteRepositoryWrapper(private val favoriteRepository: FavoriteRepository) {
+    private val scope = MainScope()
+
     fun addFavorite(name: String, identifier: ProductIdentifier, action: TicketAction?,
                     summaryResult: SummaryResult?, callback: Consumer<Int>) {
         scope.launch {
