@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import java.util.List;
 
 import app.core.TabDefinition;
+import de.talnolor.android.R;
 
 /**
  * Fills a tab host view (a vertical LinearLayout): a row of tab buttons, then the selected tab's
@@ -34,6 +35,8 @@ public final class TabbedViewPagerHelper {
             Button button = new Button(root.getContext());
             button.setText(tab.titleRes);
             button.setTag(tab.tag);
+            button.setBackgroundResource(R.drawable.haf_tab_background);
+            button.setTextColor(root.getContext().getColorStateList(R.color.haf_tab_text));
             button.setOnClickListener(v -> select(tabRow, page, tab));
             tabRow.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         }
