@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -53,6 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PushCenterTest {
     private MainActivity activity;
+    private ActivityController<MainActivity> controller;
 
     /** View models of an earlier test's application are not to be reused (a static of androidx). */
     @Before
@@ -63,7 +65,8 @@ public class PushCenterTest {
     }
 
     private MainActivity start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle();
         return activity;
     }
@@ -201,6 +204,15 @@ public class PushCenterTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("pushcenter-tripalarm-messages", ShadowLog.getLogsForTag("Webbug").get(0).msg);
 
+        controller.pause();
+        long lastSeen = 0;
+        for (int i = 0; i < 50 && lastSeen == 0; i++) {
+            Thread.sleep(100);
+            lastSeen = inBackground(() -> dao().getAbos("abo-3").get(0).lastSeen);
+        }
+        assertTrue(lastSeen > 0);
+        controller.resume();
+
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         assertTrue(((TextView) list.getChildAt(0)).getText().toString().endsWith("Cancelled"));
@@ -208,12 +220,6 @@ public class PushCenterTest {
         idle();
         ConnectionDetailsScreen details = (ConnectionDetailsScreen) activity.getCurrentScreen();
         assertEquals("abo-3", details.pushAbo.getId());
-        long lastSeen = 0;
-        for (int i = 0; i < 50 && lastSeen == 0; i++) {
-            Thread.sleep(100);
-            lastSeen = inBackground(() -> dao().getAbos("abo-3").get(0).lastSeen);
-        }
-        assertTrue(lastSeen > 0);
     }
 
     @Test
@@ -255,8 +261,27 @@ public class PushCenterTest {
         assertNull(events.get(0).getReceived());
         assertEquals(5000L, events.get(1).getReceived().getCalendar().getTimeInMillis());
         assertNull(events.get(1).getTimestamp());
+    }
 
-        assertEquals(2, (int) inBackground(() -> dao().updateSubscribedChannels("north,city")));
+    @Test
+    public void manageChannelsStoresTheChosenChannels() throws Exception {
+        start();
+        storeConnectionAbo("abo-6");
+        PushCenterMainScreen screen = (PushCenterMainScreen) activity.getCurrentScreen();
+        screen.menuActions.get(1).action.run();
+        AlertDialog dialog = latestAlert();
+        shadowOf(dialog.getListView()).performItemClick(0);
+        shadowOf(dialog.getListView()).performItemClick(2);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        String channels = inBackground(() -> {
+            try (android.database.Cursor cursor = PushDatabase.getInstance(activity).getOpenHelper().getReadableDatabase()
+                    .query("SELECT subscribedChannelIds FROM connection_abo")) {
+                cursor.moveToFirst();
+                return cursor.getString(0);
+            }
+        });
+        assertEquals("north,city", channels);
     }
 
     @Test
