@@ -1,0 +1,43 @@
+package app.core
+
+import android.Manifest
+import android.view.View
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import de.talnolor.ui.view.ShowPermissionButton
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PermissionListTest {
+    @Test
+    fun oneRowPerGroupWithStateAndClicks() {
+        val (activity, _) = showInApp(androidx.fragment.app.Fragment())
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        val adapter = PermissionListAdapter(activity, activity, listOf(
+            arrayOf(Manifest.permission.CAMERA),
+            arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
+            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+            arrayOf(Manifest.permission.SEND_SMS),
+            arrayOf(Manifest.permission.POST_NOTIFICATIONS),
+        ))
+        val clicked = mutableListOf<PermissionItem>()
+        adapter.itemClickListener = { clicked += it }
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        activity.setContentView(FrameLayout(activity).apply { addView(list) })
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        idleMain()
+
+        val rows = (0 until list.childCount).map { list.getChildAt(it) as ShowPermissionButton }
+        // Storage has no row from Android 13 (read) and 11 (write) on.
+        assertEquals(listOf("Camera", "Location", "Push messages"), rows.map { it.titleView.text.toString() })
+        assertEquals(listOf("On", "Never", "Off"), rows.map { it.stateView.text.toString() })
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE), rows.map { it.dividerView.visibility })
+        rows[1].performClick()
+        assertEquals(listOf("Location"), clicked.map { it.title })
+    }
+}
