@@ -34,9 +34,19 @@ public final class PreferenceHolder {
         return values.getProperty(key, defaultValue);
     }
 
+    /** Sets one setting for this run, e.g. a server's address. */
+    public void put(String key, String value) {
+        values.setProperty(key, value);
+    }
+
     public boolean getBoolean(String key, boolean defaultValue) {
         String value = values.getProperty(key);
         return value == null ? defaultValue : Boolean.parseBoolean(value.trim());
+    }
+
+    /** Whether screens offer a refresh action (REFRESH_ENABLED). */
+    public boolean isRefreshEnabled() {
+        return getBoolean("REFRESH_ENABLED", false);
     }
 
     /** A comma-separated setting as a list; an empty text gives an empty list. */

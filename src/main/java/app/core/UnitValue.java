@@ -1,9 +1,12 @@
 package app.core;
 
-/** The one value that a function returns when it has nothing to return. */
-public final class UnitValue {
-    public static final UnitValue INSTANCE = new UnitValue();
+import kotlin.Unit;
 
-    private UnitValue() {
-    }
+/**
+ * The single "no result" value that functions written in Java return, the same object as Kotlin's Unit.
+ */
+public final class UnitValue {
+    public static final Unit INSTANCE = Unit.INSTANCE;
+
+    private UnitValue() {}
 }
