@@ -62,7 +62,7 @@ public final class ShapePathBuilder {
         // Index i covers top-right, bottom-right, bottom-left and top-left, with rotation 90 * ((i
         // + 1) % 4): 90, 180, 270 and 0 degrees.
         for (int i = 0; i < 4; i++) {
-            CornerSize sizeProvider;
+            SizeProvider sizeProvider;
             CornerTreatment cornerTreatment;
             if (i == 1) {
                 cornerTreatment = shapeAppearanceModel.bottomRightCorner;

@@ -50,19 +50,19 @@ internal class SimpleAnnotatedType(
 }
 
 /** Renders descriptors as text. */
-class TypeRenderer private constructor(private val withArguments: Boolean) {
+class TypeRenderer private constructor() {
 	/** An annotation as its short class name, with its arguments in parentheses when there are any. */
 	fun renderAnnotation(annotation: BaseAnnotationDescriptor, target: String?): String = buildString {
 		if (target != null) append(target).append(':')
 		append(annotation.fqName.substringAfterLast('.'))
 		val arguments = annotation.allValueArguments
-		if (withArguments && arguments.isNotEmpty()) {
+		if (arguments.isNotEmpty()) {
 			append(arguments.entries.joinToString(prefix = "(", postfix = ")") { "${it.key} = ${it.value}" })
 		}
 	}
 
 	companion object {
 		@JvmField
-		val debug = TypeRenderer(true)
+		val debug = TypeRenderer()
 	}
 }

@@ -3,6 +3,6 @@ package app.core;
 import android.graphics.RectF;
 
 /** The size of a shape's corner for the given bounds. */
-public interface CornerSize {
+public interface SizeProvider {
     float getSize(RectF bounds);
 }
