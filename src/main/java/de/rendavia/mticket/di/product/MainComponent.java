@@ -37,6 +37,8 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import de.rendavia.mticket.TickeosLibraryProductMatcher;
 import de.rendavia.mticket.TickeosLibraryProductPresetMatcher;
+import de.rendavia.mticket.buyticket.category.CategoryRepository;
+import de.rendavia.mticket.buyticket.category.CategoryRepositoryImpl;
 import de.rendavia.mticket.buyticket.credit.CreditRepository;
 import de.rendavia.mticket.buyticket.credit.CreditRepositoryImpl;
 import de.rendavia.mticket.buyticket.dashboard.topseller.TopSellerRepository;
@@ -77,8 +79,13 @@ import de.rendavia.mticket.buyticket.product.ProductViewModel_Factory;
 import de.rendavia.mticket.buyticket.product.ProductViewModel_Factory_Impl;
 import de.rendavia.mticket.buyticket.product.QuickCheckoutButtonChangeUseCaseImpl;
 import de.rendavia.mticket.buyticket.product.QuickCheckoutButtonChangeUseCaseImpl_Factory;
+import de.rendavia.mticket.buyticket.productlist.FillCategoryTreeWithProductsUseCase;
+import de.rendavia.mticket.buyticket.productlist.FillCategoryTreeWithProductsUseCaseImpl_Factory;
 import de.rendavia.mticket.buyticket.productlist.ProductListFragment;
 import de.rendavia.mticket.buyticket.productlist.ProductListFragment_MembersInjector;
+import de.rendavia.mticket.buyticket.productlist.ProductListViewModel;
+import de.rendavia.mticket.buyticket.productlist.ProductListViewModel_Factory;
+import de.rendavia.mticket.buyticket.productlist.ProductListViewModel_Factory_Impl;
 import de.rendavia.mticket.buyticket.productvoucher.ProductVoucherFragment;
 import de.rendavia.mticket.buyticket.productvoucher.ProductVoucherFragment_MembersInjector;
 import de.rendavia.mticket.buyticket.productvoucher.ProductVoucherViewModel;
@@ -192,6 +199,7 @@ public class MainComponent {
     final Provider<SignedHttpClient> httpClientProvider;
     final Provider<MobileShopSession> sessionProvider;
     final Provider<MobileShopDatabase> databaseProvider;
+    final Provider<CategoryRepository> categoryRepositoryProvider;
     final Provider<CreditRepository> creditRepositoryProvider;
     final Provider<TripRepository> tripRepositoryProvider;
     final Provider<FavoriteRepository> favoriteRepositoryProvider;
@@ -253,6 +261,7 @@ public class MainComponent {
     final Provider<ProceedButtonChangeUseCaseImpl> proceedButtonChangeUseCaseProvider;
     final Provider<QuickCheckoutButtonChangeUseCaseImpl> quickCheckoutButtonChangeUseCaseProvider;
     final Provider<BuyRequestUseCase> buyRequestUseCaseProvider;
+    final Provider<FillCategoryTreeWithProductsUseCase> fillCategoryTreeWithProductsUseCaseProvider;
     final Provider<PaymentMethodAppearanceMapper> paymentMethodAppearanceMapperProvider;
     final Provider<SubscriptionUseCases> subscriptionUseCasesProvider;
     final Provider<SubscriptionUiComponent> subscriptionUiComponentProvider;
@@ -269,6 +278,7 @@ public class MainComponent {
     final Provider<ExternalProductViewModel> externalProductViewModelProvider;
     final Provider<ProductVoucherViewModel> productVoucherViewModelProvider;
     final Provider<ProductViewModel.Factory> productViewModelFactoryProvider;
+    final Provider<ProductListViewModel.Factory> productListViewModelFactoryProvider;
     final Provider<BackendListViewModelModule.BackendListViewModelFactory> backendListViewModelFactoryProvider;
     final Provider<ViewModelProvider.Factory> backendListViewModelProviderFactoryProvider;
 
@@ -302,11 +312,13 @@ public class MainComponent {
                 DoubleCheck.lazy((Provider<LogoutService>) () -> new BackendLogoutService(httpClientProvider.get(), sharedPrefsWrapperProvider.get())),
                 DoubleCheck.lazy((Provider<LogoutHelper>) () -> new LogoutHelper(httpClientProvider.get())),
                 clockProvider.get(), coDispatchersProvider.get(), quickCheckoutPaymentRepositoryProvider.get()));
-        databaseProvider = single(() -> MobileShopDatabase.getInstance(context));
-        creditRepositoryProvider = single(() -> new CreditRepositoryImpl(databaseProvider.get().creditInfoDao()));
-        tripRepositoryProvider = single(() -> new TripRepositoryImpl(databaseProvider.get().tripDao()));
+        databaseProvider = single(() -> MobileShopDatabase.create(context));
+        categoryRepositoryProvider = () -> new CategoryRepositoryImpl(sharedPrefsWrapperProvider.get(), coDispatchersProvider.get(),
+                jsonProvider.get(), sharedPreferencesProvider.get(), manifestSyncSchedulerProvider.get());
+        creditRepositoryProvider = () -> new CreditRepositoryImpl(databaseProvider.get().creditInfoDao());
+        tripRepositoryProvider = () -> new TripRepositoryImpl(databaseProvider.get().tripDao());
         favoriteRepositoryProvider = single(() -> new FavoriteRepositoryImpl(databaseProvider.get().favoriteDao()));
-        favoriteRepositoryWrapperProvider = single(() -> new FavoriteRepositoryWrapper(favoriteRepositoryProvider.get(), scopeProvider.get()));
+        favoriteRepositoryWrapperProvider = () -> new FavoriteRepositoryWrapper(favoriteRepositoryProvider.get());
         ticketSecurityProvider = single(MobilityTicketModule_Companion_MobilePlusSecurityProviderFactory.create(contextProvider, timeProvider));
         ticketSecurityProvidersProvider = InstanceFactory.create(Collections.singletonMap(TicketSecurityProvider.class, ticketSecurityProvider));
 
@@ -318,6 +330,7 @@ public class MainComponent {
         proceedButtonChangeUseCaseProvider = ProceedButtonChangeUseCaseImpl_Factory.create(paymentMethodHandlerProvider);
         quickCheckoutButtonChangeUseCaseProvider = QuickCheckoutButtonChangeUseCaseImpl_Factory.create(sharedPrefsWrapperProvider, this::getSession, quickCheckoutPaymentMethodManagerProvider);
         buyRequestUseCaseProvider = BuyRequestUseCase_Factory.create(contextProvider, this::getSession);
+        fillCategoryTreeWithProductsUseCaseProvider = bind(FillCategoryTreeWithProductsUseCaseImpl_Factory.create(categoryRepositoryProvider, productRepositoryProvider, networkTimeUtilsProvider));
         paymentMethodAppearanceMapperProvider = PaymentMethodAppearanceMapper_Factory.create(resourceRepositoryWrapperProvider, coilDrawableWrapperProvider);
         subscriptionUseCasesProvider = bind(single(MobileShopSubscriptionUseCases_Factory.create(scopeProvider, subscriptionRequestHandlerProvider, coilDrawableWrapperProvider, paymentMethodAppearanceMapperProvider, timeSourceProvider, this::getSession)));
         subscriptionUiComponentProvider = single(MobilitySubscriptionModule_Companion_CreateSubscriptionUiComponentFactory.create(contextProvider, subscriptionUseCasesProvider));
@@ -332,6 +345,7 @@ public class MainComponent {
         externalProductViewModelProvider = ExternalProductViewModel_Factory.create(favoriteRepositoryProvider, productRepositoryProvider, coDispatchersProvider);
         productVoucherViewModelProvider = ProductVoucherViewModel_Factory.create(coDispatchersProvider, productRepositoryProvider, cartPriceRequestHandlerProvider, cartContextStorageProvider, this::getSession);
         productViewModelFactoryProvider = ProductViewModel_Factory_Impl.create(ProductViewModel_Factory.create(creditRepositoryProvider, productRepositoryProvider, topSellerRepositoryProvider, favoriteRepositoryProvider, tConnectRepositoryProvider, productMatcherProvider, productPresetMatcherProvider, cartContextStorageProvider, cartPriceRequestHandlerProvider, this::getSession, sharedPrefsWrapperProvider, proceedButtonChangeUseCaseProvider, quickCheckoutButtonChangeUseCaseProvider, buyRequestUseCaseProvider));
+        productListViewModelFactoryProvider = ProductListViewModel_Factory_Impl.create(ProductListViewModel_Factory.create(fillCategoryTreeWithProductsUseCaseProvider, ticketSecurityProvider));
         backendListViewModelFactoryProvider = BackendListViewModelModule_BackendListViewModelFactory_Impl.create(BackendListViewModel_Factory.create());
         backendListViewModelProviderFactoryProvider = BackendListViewModelModule_Companion_ProvideFactoryFactory.create(backendListViewModelFactoryProvider);
 
@@ -372,6 +386,27 @@ public class MainComponent {
 
     public SignedHttpClient getHttpClient() {
         return httpClientProvider.get();
+    }
+
+    /** The shop's Room database, opened on first use. */
+    public MobileShopDatabase getDatabase() {
+        return databaseProvider.get();
+    }
+
+    public CategoryRepository getCategoryRepository() {
+        return categoryRepositoryProvider.get();
+    }
+
+    public CreditRepository getCreditRepository() {
+        return creditRepositoryProvider.get();
+    }
+
+    public TripRepository getTripRepository() {
+        return tripRepositoryProvider.get();
+    }
+
+    public FavoriteRepositoryWrapper getFavoriteRepositoryWrapper() {
+        return favoriteRepositoryWrapperProvider.get();
     }
 
     public void inject(TopSellerRepositoryWrapperImpl instance) {
