@@ -10,7 +10,9 @@ import android.os.Looper;
 import androidx.lifecycle.SavedStateHandle;
 
 import app.core.MainActivity;
+import de.rendavia.mticket.ShopTestSupport;
 import de.rendavia.mticket.buyticket.product.ProductViewModel;
+import de.rendavia.mticket.buyticket.productlist.ProductListViewModel;
 import de.rendavia.mticket.buyticket.productvoucher.ProductVoucherFragment;
 import de.rendavia.mticket.fragment.backend.BackendListViewModel;
 import de.rendavia.mticket.services.resources.ResourceRepositoryWrapper;
@@ -73,6 +75,11 @@ public class MainComponentTest {
         assertNotSame(one, two);
         assertSame(first, field(one, "savedStateHandle"));
         assertSame(second, field(two, "savedStateHandle"));
+
+        ShopTestSupport.INSTANCE.installBackends(activity, ShopTestSupport.INSTANCE.backend("a", ""));
+        ProductListViewModel list = component.productListViewModelFactoryProvider.get().create(first);
+        assertSame(first, field(list, "savedStateHandle"));
+        assertSame(component.ticketSecurityProvider.get(), field(list, "ticketSecurityProvider"));
 
         BackendListViewModel backendList = component.backendListViewModelProviderFactoryProvider.get()
                 .create(BackendListViewModel.class);
