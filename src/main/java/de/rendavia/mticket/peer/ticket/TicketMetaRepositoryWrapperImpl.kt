@@ -1,10 +1,25 @@
 package de.rendavia.mticket.peer.ticket
 
 import android.content.Context
+import de.rendavia.mticket.database.MobileShopDatabase
+import de.rendavia.mticket.di.product.MainComponentLocator
 import de.rendavia.mticket.model.ticket.BaseTicketMeta
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
-/** The ticket meta repository for Java callers: results go to callbacks. */
+/** The ticket meta data for Java callers: results go to callbacks on the main thread. */
 class TicketMetaRepositoryWrapperImpl(private val context: Context) {
-    /** Interim: hands on no tickets until the ticket meta database (issue 5) is merged. */
-    fun getUnexpiredTickets(callback: (List<BaseTicketMeta>) -> Unit) = callback(emptyList())
+    private val dao = MobileShopDatabase.getInstance(context).ticketMetaDao()
+
+    /** The tickets not expired at the network time, read off the main thread. */
+    fun getUnexpiredTickets(callback: (List<BaseTicketMeta>) -> Unit) {
+        val now = MainComponentLocator.getMainComponent(context).networkTimeUtils.currentDate.time
+        CoroutineScope(Dispatchers.IO).launch {
+            val tickets = dao.getUnexpiredTickets(now).first().map { BaseTicketMeta(it.purchaseId) }
+            withContext(Dispatchers.Main) { callback(tickets) }
+        }
+    }
 }
