@@ -4,7 +4,7 @@ import android.content.pm.ShortcutManager
 import de.rendavia.mticket.ShopTestSupport
 import de.rendavia.mticket.ShopTestSupport.awaitMain
 import de.rendavia.mticket.ShopTestSupport.backend
-import de.rendavia.mticket.database.MobileShopDatabase
+import de.rendavia.mticket.di.product.MainComponentLocator
 import de.rendavia.mticket.peer.ticket.TicketMetaEntity
 import de.rendavia.mticket.ticket.TickeosTicketActivity
 import kotlinx.coroutines.runBlocking
@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 class ApplicationShortcutHandlerTest {
     private val activity = ShopTestSupport.start()
     private val shortcuts = activity.getSystemService(ShortcutManager::class.java)!!
-    private val dao = MobileShopDatabase.getInstance(activity).ticketMetaDao()
+    private val dao = MainComponentLocator.getMainComponent(activity).database.ticketMetaDao()
 
     private fun ticket(id: String, end: Long) = runBlocking { dao.insert(TicketMetaEntity(id, 1, 0, end)) }
 

@@ -1,7 +1,6 @@
 package de.rendavia.mticket.peer.ticket
 
 import android.content.Context
-import de.rendavia.mticket.database.MobileShopDatabase
 import de.rendavia.mticket.di.product.MainComponentLocator
 import de.rendavia.mticket.model.ticket.BaseTicketMeta
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 /** The ticket meta data for Java callers: results go to callbacks on the main thread. */
 class TicketMetaRepositoryWrapperImpl(private val context: Context) {
-    private val dao = MobileShopDatabase.getInstance(context).ticketMetaDao()
+    private val dao = MainComponentLocator.getMainComponent(context).database.ticketMetaDao()
 
     /** The tickets not expired at the network time, read off the main thread. */
     fun getUnexpiredTickets(callback: (List<BaseTicketMeta>) -> Unit) {
