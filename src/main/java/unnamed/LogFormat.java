@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Joins its parts, in order, into one string (log and exception messages).
+ */
+public final class LogFormat {
+    private LogFormat() {
+    }
+
+    public static String format(Object... parts) {
+        return SqlFormat.format(parts);
+    }
+}
