@@ -1,3 +1,4 @@
+// Stand-in for the map renderer (Google Maps is not rebuilt); see README "Stand-ins".
 package de.talnolor.googlemap.component
 
 import android.os.Handler
