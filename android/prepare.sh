@@ -26,7 +26,7 @@ for aar in "$target"/aars/*.aar; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
-extra=$(IFS=:; echo "de.tickeos.mobile.android${packages[*]:+:${packages[*]}}")
+extra=$(IFS=:; echo "de.tickeos.mobile.android:de.rendavia.mobility.subscription.ui${packages[*]:+:${packages[*]}}")
 aapt package -f -m --auto-add-overlay -J "$gen" -M "$base/src/main/AndroidManifest.xml" \
   -S "$base/src/main/res" "${res_args[@]}" --extra-packages "$extra" \
   -I "$framework" -F "$target/resources.ap_"

@@ -5,12 +5,18 @@ import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class MobileServiceServer implements AutoCloseable {
@@ -31,6 +37,7 @@ public final class MobileServiceServer implements AutoCloseable {
 
     private final HttpServer server;
     private final List<Request> requests = new CopyOnWriteArrayList<>();
+    private final Map<Long, JsonObject> subscriptions = new ConcurrentSkipListMap<>();
 
     /** Starts on a free port of 127.0.0.1. */
     public MobileServiceServer() throws IOException {
@@ -41,6 +48,24 @@ public final class MobileServiceServer implements AutoCloseable {
 
     public int getPort() {
         return server.getAddress().getPort();
+    }
+
+    /** Adds a subscription of the customer, in the backend's JSON form; GET subscriptions lists it. */
+    public void putSubscription(String json) {
+        JsonObject subscription = JsonParser.parseString(json).getAsJsonObject();
+        subscriptions.put(subscription.get("id").getAsLong(), subscription);
+    }
+
+    /** Cancels an active, renewable subscription: it then runs until its renewal date. */
+    private int cancelSubscription(long id) {
+        JsonObject subscription = subscriptions.get(id);
+        if (subscription == null || !"active".equals(subscription.get("status").getAsString())
+                || !subscription.has("renewable") || !subscription.get("renewable").getAsBoolean()) {
+            return 409;
+        }
+        subscription.addProperty("status", "cancelled");
+        subscription.add("end_date", subscription.get("renewal_date"));
+        return 200;
     }
 
     public List<Request> getRequests() {
@@ -54,14 +79,25 @@ public final class MobileServiceServer implements AutoCloseable {
                 exchange.getRequestHeaders(), body);
         requests.add(request);
         int status;
-        if (exchange.getRequestURI().getPath().equals("/customer/logout")) {
+        String path = exchange.getRequestURI().getPath();
+        byte[] answer = new byte[0];
+        if (path.equals("/subscriptions") && request.method.equals("GET")) {
+            JsonArray list = new JsonArray();
+            subscriptions.values().forEach(list::add);
+            answer = list.toString().getBytes(StandardCharsets.UTF_8);
+            status = 200;
+        } else if (path.matches("/subscriptions/\\d+/cancel") && request.method.equals("POST")) {
+            status = cancelSubscription(Long.parseLong(path.split("/")[2]));
+        } else if (path.equals("/customer/logout")) {
             // Only a logged-in customer, known by an authorization, can log out.
             status = request.headers.containsKey("Authorization") ? 200 : 401;
         } else {
             status = 404;
         }
-        exchange.sendResponseHeaders(status, -1);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, answer.length == 0 ? -1 : answer.length);
         OutputStream out = exchange.getResponseBody();
+        out.write(answer);
         out.close();
     }
 

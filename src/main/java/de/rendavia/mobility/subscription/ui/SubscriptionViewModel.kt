@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 @Suppress("TooManyFunctions")
 class SubscriptionViewModel(private val getSubscriptionsUseCase: GetSubscriptionsUseCase, private val cancelSubscriptionUseCase: CancelSubscriptionUseCase) : ViewModel() {
@@ -89,6 +90,19 @@ class SubscriptionViewModel(private val getSubscriptionsUseCase: GetSubscription
             started = SharingStarted.WhileSubscribed(SHARING_TIMEOUT_MS),
             initialValue = null
         )
+
+    /** Shows the details of the subscription with this id (subscriptionDetailItem). */
+    fun selectSubscription(subscriptionId: Long) {
+        selectedSubscriptionId.value = subscriptionId
+    }
+
+    /** Cancels the subscription at the backend, then loads the list again; a failure sets the error state. */
+    fun cancelSubscription(subscriptionId: Long) {
+        coroutineScope.launch {
+            cancelSubscriptionUseCase(subscriptionId)
+            getSubscriptionsUseCase.refreshSubscriptions()
+        }
+    }
 
     private inner class StateMappingFlow(private val upStream: Flow<Resource<List<Subscription>>>) : Flow<List<Subscription>> {
 

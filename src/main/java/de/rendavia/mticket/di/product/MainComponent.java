@@ -3,6 +3,7 @@ package de.rendavia.mticket.di.product;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
+import de.rendavia.mobility.subscription.ui.SubscriptionViewModel;
 import de.rendavia.mticket.buyticket.category.CategoryRepository;
 import de.rendavia.mticket.buyticket.category.CategoryRepositoryImpl;
 import de.rendavia.mticket.buyticket.credit.CreditRepository;
@@ -22,6 +23,8 @@ import de.rendavia.mticket.sharedprefs.SharedPrefsWrapper;
 import de.rendavia.mticket.utils.CoDispatchers;
 
 import app.core.BackendLogoutService;
+import app.core.CancelSubscriptionUseCase;
+import app.core.GetSubscriptionsUseCase;
 import app.core.LanguageProvider;
 import app.core.PreferenceHolder;
 import app.core.ServiceConfiguration;
@@ -88,5 +91,9 @@ public class MainComponent {
 
     public FavoriteRepositoryWrapper getFavoriteRepositoryWrapper() {
         return new FavoriteRepositoryWrapper(new FavoriteRepositoryImpl(getDatabase().favoriteDao()));
+    }
+
+    public SubscriptionViewModel createSubscriptionViewModel() {
+        return new SubscriptionViewModel(new GetSubscriptionsUseCase(httpClient), new CancelSubscriptionUseCase(httpClient));
     }
 }
