@@ -2,8 +2,9 @@ package de.rendavia.mticket.common;
 
 import java.util.Date;
 
+/** Nothing in this program measures the backend's clock, so the offset stays 0. */
 public class NetworkTimeUtilsImpl implements NetworkTimeUtils {
-    private long networkTimeOffset;
+    private final long networkTimeOffset = 0;
 
     @Override
     public Date getCurrentDate() {

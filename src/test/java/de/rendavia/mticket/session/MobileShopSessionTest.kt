@@ -43,7 +43,12 @@ class MobileShopSessionTest {
         ShopTestSupport.installBackends(activity, backend("a", ",\"featureNativeLogin\":true"))
         MobileServiceServer().use { server ->
             ShopTestSupport.connect(activity, server)
-            session.login("anna", bearer, false)
+            val login = mutableListOf<Throwable?>()
+            session.asyncLogin("anna", bearer, false, object : LoginCallback {
+                override fun onLoginSuccess() { login.add(null) }
+                override fun onLoginError(throwable: Throwable) { login.add(throwable) }
+            })
+            assertEquals(listOf(null), login)
             assertTrue(session.isRegisteredAndAuthenticated)
             assertEquals("anna", session.username)
             assertEquals(bearer, session.authorization)
