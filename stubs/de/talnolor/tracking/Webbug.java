@@ -1,12 +1,9 @@
+/* STAND-IN for the screen tracking service, which is not connected: the tracked screen ids go to the log (tag "Webbug"). */
 package de.talnolor.tracking;
 
 import android.content.Context;
 import android.util.Log;
 
-/**
- * Screen tracking. No tracking service is part of this app: the tracked screens go to the log
- * (tag "Webbug").
- */
 public final class Webbug {
     private Webbug() {
     }
