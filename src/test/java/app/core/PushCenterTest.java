@@ -102,7 +102,8 @@ public class PushCenterTest {
     private ConnectionPushAbo storeConnectionAbo(String id, String... messages) throws Exception {
         ConnectionPushAbo abo = new ConnectionPushAbo(id, "Hauptbahnhof", "Flughafen");
         inBackground(() -> {
-            dao().insertConnectionAbo(abo);
+            PushDatabase.getInstance(activity).getOpenHelper().getWritableDatabase().execSQL(
+                    "INSERT INTO `connection_abo` (`id`,`departure`,`arrival`) VALUES (?,?,?)", new Object[]{id, abo.departure, abo.arrival});
             for (int i = 0; i < messages.length; i++) {
                 dao().insertEvent(new PushEvent(id, at(1000L * (i + 1)), messages[i], 0, at(1000L * (i + 1))));
             }

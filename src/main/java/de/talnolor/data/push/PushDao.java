@@ -57,13 +57,6 @@ public final class PushDao {
         return events;
     }
 
-    /** Fails (SQLiteConstraintException) when the subscription is already there. */
-    public void insertConnectionAbo(ConnectionPushAbo abo) {
-        database.getOpenHelper().getWritableDatabase().execSQL(
-                "INSERT INTO `connection_abo` (`id`,`departure`,`arrival`) VALUES (?,?,?)",
-                new Object[]{abo.getId(), abo.departure, abo.arrival});
-    }
-
     /** One subscription by its id, or all with a null id. */
     public List<BasePushAbo> getAbos(String id) {
         List<BasePushAbo> abos = new ArrayList<>();
