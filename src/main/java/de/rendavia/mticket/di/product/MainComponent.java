@@ -6,9 +6,11 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.core.BackendLogoutService;
+import app.core.CancelSubscriptionUseCase;
 import app.core.CartPriceRequestHandler;
 import app.core.CustomerHandler;
 import app.core.ExceptionHandler;
+import app.core.GetSubscriptionsUseCase;
 import app.core.LanguageProvider;
 import app.core.LogRequestHandler;
 import app.core.LoginHandler;
@@ -35,6 +37,7 @@ import app.core.TimeSource;
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
+import de.rendavia.mobility.subscription.ui.SubscriptionViewModel;
 import de.rendavia.mticket.TickeosLibraryProductMatcher;
 import de.rendavia.mticket.TickeosLibraryProductPresetMatcher;
 import de.rendavia.mticket.buyticket.category.CategoryRepository;
@@ -62,10 +65,17 @@ import de.rendavia.mticket.buyticket.payment.QuickCheckoutPaymentRepository;
 import de.rendavia.mticket.buyticket.payment.QuickCheckoutPaymentRepositoryImpl_Factory;
 import de.rendavia.mticket.buyticket.product.BuyRequestUseCase;
 import de.rendavia.mticket.buyticket.product.BuyRequestUseCase_Factory;
+import de.rendavia.mticket.buyticket.product.ExternalProductFragment;
+import de.rendavia.mticket.buyticket.product.ExternalProductFragment_MembersInjector;
 import de.rendavia.mticket.buyticket.product.ExternalProductViewModel;
 import de.rendavia.mticket.buyticket.product.ExternalProductViewModel_Factory;
+import de.rendavia.mticket.buyticket.product.FavoriteManager;
+import de.rendavia.mticket.buyticket.product.FavoriteManager_Factory;
+import de.rendavia.mticket.buyticket.product.FavoriteManager_Factory_Impl;
 import de.rendavia.mticket.buyticket.product.ProceedButtonChangeUseCaseImpl;
 import de.rendavia.mticket.buyticket.product.ProceedButtonChangeUseCaseImpl_Factory;
+import de.rendavia.mticket.buyticket.product.ProductFragment;
+import de.rendavia.mticket.buyticket.product.ProductFragment_MembersInjector;
 import de.rendavia.mticket.buyticket.product.ProductPresetRepository;
 import de.rendavia.mticket.buyticket.product.ProductPresetRepositoryImpl_Factory;
 import de.rendavia.mticket.buyticket.product.ProductPresetRepositoryWrapper;
@@ -279,6 +289,7 @@ public class MainComponent {
     final Provider<ProductVoucherViewModel> productVoucherViewModelProvider;
     final Provider<ProductViewModel.Factory> productViewModelFactoryProvider;
     final Provider<ProductListViewModel.Factory> productListViewModelFactoryProvider;
+    final Provider<FavoriteManager.Factory> favoriteManagerFactoryProvider;
     final Provider<BackendListViewModelModule.BackendListViewModelFactory> backendListViewModelFactoryProvider;
     final Provider<ViewModelProvider.Factory> backendListViewModelProviderFactoryProvider;
 
@@ -289,6 +300,8 @@ public class MainComponent {
     final MembersInjector<SQLiteToRoomMigrationHelper> migrationHelperInjector;
     final MembersInjector<ResubmitMailAction> resubmitMailActionInjector;
     final MembersInjector<PaymentListFragment> paymentListFragmentInjector;
+    final MembersInjector<ExternalProductFragment> externalProductFragmentInjector;
+    final MembersInjector<ProductFragment> productFragmentInjector;
     final MembersInjector<ProductListFragment> productListFragmentInjector;
     final MembersInjector<ProductVoucherFragment> productVoucherFragmentInjector;
     final MembersInjector<BackendListFragment> backendListFragmentInjector;
@@ -346,6 +359,7 @@ public class MainComponent {
         productVoucherViewModelProvider = ProductVoucherViewModel_Factory.create(coDispatchersProvider, productRepositoryProvider, cartPriceRequestHandlerProvider, cartContextStorageProvider, this::getSession);
         productViewModelFactoryProvider = ProductViewModel_Factory_Impl.create(ProductViewModel_Factory.create(creditRepositoryProvider, productRepositoryProvider, topSellerRepositoryProvider, favoriteRepositoryProvider, tConnectRepositoryProvider, productMatcherProvider, productPresetMatcherProvider, cartContextStorageProvider, cartPriceRequestHandlerProvider, this::getSession, sharedPrefsWrapperProvider, proceedButtonChangeUseCaseProvider, quickCheckoutButtonChangeUseCaseProvider, buyRequestUseCaseProvider));
         productListViewModelFactoryProvider = ProductListViewModel_Factory_Impl.create(ProductListViewModel_Factory.create(fillCategoryTreeWithProductsUseCaseProvider, ticketSecurityProvider));
+        favoriteManagerFactoryProvider = FavoriteManager_Factory_Impl.create(FavoriteManager_Factory.create(favoriteRepositoryWrapperProvider));
         backendListViewModelFactoryProvider = BackendListViewModelModule_BackendListViewModelFactory_Impl.create(BackendListViewModel_Factory.create());
         backendListViewModelProviderFactoryProvider = BackendListViewModelModule_Companion_ProvideFactoryFactory.create(backendListViewModelFactoryProvider);
 
@@ -355,6 +369,8 @@ public class MainComponent {
         migrationHelperInjector = SQLiteToRoomMigrationHelper_MembersInjector.create(coDispatchersProvider, legacyMigrationsProvider, ticketUserRepositoryProvider, storageRepositoryProvider, favoriteRepositoryProvider, ticketMetaRepositoryProvider, ticketRepositoryProvider);
         resubmitMailActionInjector = ResubmitMailAction_MembersInjector.create(sharedPrefsWrapperProvider, requestHandlerProvider, scopeProvider);
         paymentListFragmentInjector = PaymentListFragment_MembersInjector.create(viewModelFactoryProvider, cartContextStorageProvider);
+        externalProductFragmentInjector = ExternalProductFragment_MembersInjector.create(savedStateViewModelFactoryProvider, viewModelFactoryProvider, favoriteManagerFactoryProvider);
+        productFragmentInjector = ProductFragment_MembersInjector.create(savedStateViewModelFactoryProvider, favoriteManagerFactoryProvider, this::getSession, quickCheckoutPaymentRepositoryProvider, sharedPrefsWrapperProvider);
         productListFragmentInjector = ProductListFragment_MembersInjector.create(savedStateViewModelFactoryProvider, viewModelFactoryProvider, savedStateViewModelFactoryProvider);
         productVoucherFragmentInjector = ProductVoucherFragment_MembersInjector.create(savedStateViewModelFactoryProvider, this::getSession, sharedPrefsWrapperProvider);
         backendListFragmentInjector = BackendListFragment_MembersInjector.create(backendListViewModelFactoryProvider);
@@ -433,6 +449,14 @@ public class MainComponent {
         paymentListFragmentInjector.injectMembers(instance);
     }
 
+    public void inject(ExternalProductFragment instance) {
+        externalProductFragmentInjector.injectMembers(instance);
+    }
+
+    public void inject(ProductFragment instance) {
+        productFragmentInjector.injectMembers(instance);
+    }
+
     public void inject(ProductListFragment instance) {
         productListFragmentInjector.injectMembers(instance);
     }
@@ -467,5 +491,9 @@ public class MainComponent {
 
     public void inject(ProductsWidgetUpdateWorker instance) {
         productsWidgetUpdateWorkerInjector.injectMembers(instance);
+    }
+
+    public SubscriptionViewModel createSubscriptionViewModel() {
+        return new SubscriptionViewModel(new GetSubscriptionsUseCase(httpClientProvider.get()), new CancelSubscriptionUseCase(httpClientProvider.get()));
     }
 }

@@ -11,9 +11,10 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.core.MainActivity;
 import de.rendavia.mticket.ShopTestSupport;
+import de.rendavia.mticket.buyticket.product.FavoriteManager;
+import de.rendavia.mticket.buyticket.product.ProductFragment;
 import de.rendavia.mticket.buyticket.product.ProductViewModel;
 import de.rendavia.mticket.buyticket.productlist.ProductListViewModel;
-import de.rendavia.mticket.buyticket.productvoucher.ProductVoucherFragment;
 import de.rendavia.mticket.fragment.backend.BackendListViewModel;
 import de.rendavia.mticket.services.resources.ResourceRepositoryWrapper;
 
@@ -51,11 +52,15 @@ public class MainComponentTest {
         assertNotNull(component.getSession());
         assertSame(component.getSession(), component.getSession());
 
-        ProductVoucherFragment fragment = new ProductVoucherFragment();
+        ProductFragment fragment = new ProductFragment();
         activity.showScreen(fragment);
         assertSame(component.getSession(), field(fragment, "mobileShopSession"));
         assertSame(component.sharedPrefsWrapperProvider.get(), field(fragment, "sharedPrefsWrapper"));
+        assertNotNull(field(fragment, "quickCheckoutPaymentRepository"));
         assertNotNull(field(fragment, "viewModelFactoryProvider"));
+        FavoriteManager manager = ((FavoriteManager.Factory) field(fragment, "favoriteManagerFactory")).create(activity);
+        assertSame(activity, field(manager, "mContext"));
+        assertNotNull(field(manager, "repositoryWrapper"));
 
         SavedStateHandle handle = new SavedStateHandle();
         ProductViewModel viewModel = component.productViewModelFactoryProvider.get().create(handle);
