@@ -1,3 +1,4 @@
+/* STAND-IN for the EOS UI components' product list row (an outside UI library): a headline, a subtitle, a badge text and a divider line (id tickeos_divider) under them. */
 package eos.uptrade.ui_components;
 
 import android.content.Context;
@@ -8,10 +9,6 @@ import android.widget.TextView;
 
 import de.tickeos.mobile.android.R;
 
-/**
- * Stand-in for the EOS UI components' product list row (an outside UI library): a headline, a
- * subtitle, a badge text and a divider line (id tickeos_divider) under them.
- */
 public class EosUiListItemProduct extends LinearLayout {
     private final TextView headline;
     private final TextView subtitle;
