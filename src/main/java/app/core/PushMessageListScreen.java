@@ -140,7 +140,7 @@ public class PushMessageListScreen extends BaseMessageScreen {
         bindVisibility(subText, viewModel.subTextVisible);
 
         OptionDescriptionView flagDescription = rootView.findViewById(R.id.flag_description);
-        viewModel.flagDescription.observe(getViewLifecycleOwner(), new DescriptionObserver(flagDescription, 2));
+        viewModel.flagDescription.observe(getViewLifecycleOwner(), new ChangeObserver(flagDescription, 2));
         bindVisibility(flagDescription, viewModel.flagDescriptionVisible);
 
         OptionDescriptionView optionsDescription = rootView.findViewById(R.id.options_description);
