@@ -7,10 +7,6 @@ import app.core.PositionRequest
 class LocationService {
     val activeRequests = linkedSetOf<PositionRequest>()
 
-    fun requestLocation(request: PositionRequest) {
-        activeRequests.add(request)
-    }
-
     fun cancelRequest(request: PositionRequest) {
         activeRequests.remove(request)
     }
@@ -37,11 +33,7 @@ class BearingProvider private constructor() {
     val listeners = mutableListOf<BearingListener>()
     val accuracyListeners = mutableListOf<AccuracyListener>()
 
-    fun registerListener(listener: BearingListener) = listeners.add(listener)
-
     fun deregisterListener(listener: BearingListener) = listeners.remove(listener)
-
-    fun addAccuracyListener(listener: AccuracyListener) = accuracyListeners.add(listener)
 
     fun removeAccuracyListener(listener: AccuracyListener) = accuracyListeners.remove(listener)
 
