@@ -19,11 +19,6 @@ public class PopularLocationItem {
         this.options = options;
     }
 
-    /** The location's products that pass the filter; 0 shows them all. */
-    public int getShownProducts() {
-        return filter == 0 ? location.getProductMask() : location.getProductMask() & filter;
-    }
-
     public void setFilter(int filter) {
         this.filter = filter;
     }

@@ -26,7 +26,6 @@ class LocationListsTest {
         assertEquals(15, adapter.items.size)
         adapter.setProductFilter(6)
         assertEquals((2..20 step 2).map { "L$it" }, names(adapter))
-        assertEquals(4, adapter.items[0].shownProducts)
         adapter.reverseOrder = true
         adapter.setProductFilter(1)
         assertEquals((19 downTo 1 step 2).map { "L$it" }, names(adapter))
