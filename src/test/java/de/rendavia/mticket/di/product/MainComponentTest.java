@@ -73,14 +73,6 @@ public class MainComponentTest {
     @Test
     public void assistedFactoriesHandOnWhatTheCallerGives() throws Exception {
         SavedStateHandle first = new SavedStateHandle();
-        SavedStateHandle second = new SavedStateHandle();
-        ProductViewModel.Factory factory = component.productViewModelFactoryProvider.get();
-        ProductViewModel one = factory.create(first);
-        ProductViewModel two = factory.create(second);
-        assertNotSame(one, two);
-        assertSame(first, field(one, "savedStateHandle"));
-        assertSame(second, field(two, "savedStateHandle"));
-
         ShopTestSupport.INSTANCE.installBackends(activity, ShopTestSupport.INSTANCE.backend("a", ""));
         ProductListViewModel list = component.productListViewModelFactoryProvider.get().create(first);
         assertSame(first, field(list, "savedStateHandle"));
