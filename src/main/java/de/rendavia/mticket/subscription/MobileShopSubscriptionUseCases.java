@@ -1,5 +1,7 @@
 package de.rendavia.mticket.subscription;
 
+import app.core.CancelSubscriptionUseCase;
+import app.core.GetSubscriptionsUseCase;
 import app.core.SubscriptionRequestHandler;
 import app.core.SubscriptionUseCases;
 import app.core.TimeSource;
@@ -22,5 +24,15 @@ public class MobileShopSubscriptionUseCases implements SubscriptionUseCases {
         this.paymentMethodAppearanceMapper = paymentMethodAppearanceMapper;
         this.timeSource = timeSource;
         this.mobileShopSession = mobileShopSession;
+    }
+
+    @Override
+    public GetSubscriptionsUseCase getSubscriptions() {
+        return new GetSubscriptionsUseCase(requestHandler.getHttpClient());
+    }
+
+    @Override
+    public CancelSubscriptionUseCase cancelSubscription() {
+        return new CancelSubscriptionUseCase(requestHandler.getHttpClient());
     }
 }

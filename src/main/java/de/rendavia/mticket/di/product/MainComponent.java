@@ -6,11 +6,9 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.core.BackendLogoutService;
-import app.core.CancelSubscriptionUseCase;
 import app.core.CartPriceRequestHandler;
 import app.core.CustomerHandler;
 import app.core.ExceptionHandler;
-import app.core.GetSubscriptionsUseCase;
 import app.core.LanguageProvider;
 import app.core.LogRequestHandler;
 import app.core.LoginHandler;
@@ -229,7 +227,7 @@ public class MainComponent {
     final Provider<MessagesRequestHandler> messagesRequestHandlerProvider = single(MessagesRequestHandler::new);
     final Provider<ProductRequestHandler> productRequestHandlerProvider = single(ProductRequestHandler::new);
     final Provider<ProductPresetsRequestHandler> productPresetsRequestHandlerProvider = single(ProductPresetsRequestHandler::new);
-    final Provider<SubscriptionRequestHandler> subscriptionRequestHandlerProvider = single(SubscriptionRequestHandler::new);
+    final Provider<SubscriptionRequestHandler> subscriptionRequestHandlerProvider;
     final Provider<HttpRequestFactory> httpRequestFactoryProvider = single(HttpRequestFactory::new);
     final Provider<TConnectRepository> tConnectRepositoryProvider = single(TConnectRepository::new);
     final Provider<CartContextStorage> cartContextStorageProvider = single(CartContextStorage::new);
@@ -321,6 +319,7 @@ public class MainComponent {
         manifestSyncSchedulerProvider = single(ManifestSyncScheduler_Factory.create(contextProvider));
         httpClientProvider = single(() -> new SignedHttpClient(ServiceConfiguration.fromSettings(PreferenceHolder.instance),
                 clockProvider.get(), new LanguageProvider(context)));
+        subscriptionRequestHandlerProvider = single(() -> new SubscriptionRequestHandler(httpClientProvider.get()));
         sessionProvider = single(() -> new MobileShopSession(context, sharedPrefsWrapperProvider.get(),
                 DoubleCheck.lazy((Provider<LogoutService>) () -> new BackendLogoutService(httpClientProvider.get(), sharedPrefsWrapperProvider.get())),
                 DoubleCheck.lazy((Provider<LogoutHelper>) () -> new LogoutHelper(httpClientProvider.get())),
@@ -494,6 +493,6 @@ public class MainComponent {
     }
 
     public SubscriptionViewModel createSubscriptionViewModel() {
-        return new SubscriptionViewModel(new GetSubscriptionsUseCase(httpClientProvider.get()), new CancelSubscriptionUseCase(httpClientProvider.get()));
+        return subscriptionUiComponentProvider.get().createViewModel();
     }
 }
