@@ -124,7 +124,7 @@ class JourneyAdapter(context: Context?, private val config: ListConfig, private 
 /** The infos of a stop: its platforms. */
 class StopInfoAdapter(private val context: Context, private val config: ListConfig, private val stop: Stop) : TextListAdapter(context) {
     override val items
-        get() = listOfNotNull(stop.arrivalPlatform, stop.departurePlatform).distinct()
+        get() = listOfNotNull(stop.arrivalPlatform, stop.departurePlatform).filter { it.isNotEmpty() }.distinct()
             .map { context.getString(R.string.haf_platform, it) }.take(config.maxItems)
 }
 

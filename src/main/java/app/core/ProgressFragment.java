@@ -2,7 +2,10 @@ package app.core;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
@@ -11,6 +14,11 @@ import androidx.lifecycle.MutableLiveData;
 public class ProgressFragment extends Fragment {
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     private ProgressDialog progressDialog;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new FrameLayout(inflater.getContext());
+    }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

@@ -39,8 +39,11 @@ class ConnectionViewsTest {
     }
 
     @Test
-    fun extInfoContainerStaysWhileOneExtInfoShows() {
-        val header = show(ConnectionInfo(from = "Aachen", to = "Bonn", extInfoNote = "Bike allowed")).connectionView!!
+    fun extInfoContainerShowsAgainForTheNextConnectionWithExtInfo() {
+        val screen = show(ConnectionInfo(from = "Aachen", to = "Bonn"))
+        screen.data.value = android.util.Pair(Connection(), ConnectionInfo(from = "Aachen", to = "Bonn", extInfoNote = "Bike allowed"))
+        idleMain()
+        val header = screen.connectionView!!
         assertEquals(View.VISIBLE, header.find<View>(R.id.conn_header_ext_info_container).visibility)
     }
 

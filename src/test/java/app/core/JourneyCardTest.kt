@@ -27,7 +27,7 @@ class JourneyCardTest {
     private fun card(messages: List<String>): Pair<View, JourneyCardData> {
         val stops = StopSequence(listOf(
             Stop("Aachen", null, now - 2 * hour, departurePlatform = "3"),
-            Stop("Bonn", now - hour, now - hour),
+            Stop("Bonn", now - hour, now - hour, arrivalPlatform = ""),
             Stop("Celle", now + hour, null),
         ))
         val data = JourneyCardData("On the train", JourneySection("RE 1", stops, messages), "Celle", stops[0], stops[2])
@@ -52,6 +52,8 @@ class JourneyCardTest {
 
         val stops = view.find<CustomListView>(R.id.list_navigate_card_stops)
         assertEquals(3, stops.childCount)
+        val platforms = (0 until 2).map { stops.getChildAt(it).find<CustomListView>(R.id.list_stop_infos).childCount }
+        assertEquals(listOf(1, 0), platforms)
         // Recolouring is on in the settings: at the updater's next run, passed stops turn grey and the
         // coming one keeps the product colour.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))

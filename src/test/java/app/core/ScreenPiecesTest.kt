@@ -1,5 +1,6 @@
 package app.core
 
+import android.app.ProgressDialog
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -49,7 +50,7 @@ class ScreenPiecesTest {
         assertEquals("2 tickets, 5 favourites", (dashboard.requireView() as TextView).text.toString())
         val (_, progress) = showInApp(ProgressFragment())
         progress.loading.value = true
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue((ShadowDialog.getLatestDialog() as ProgressDialog).isShowing)
     }
 
     @Test
