@@ -19,8 +19,12 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
+    /** Shows the screen; back returns to the one shown before, the first screen aside. */
     fun showScreen(screen: Fragment) {
-        supportFragmentManager.beginTransaction().replace(R.id.screen_container, screen).commitNow()
+        val transaction = supportFragmentManager.beginTransaction().replace(R.id.screen_container, screen)
+        if (currentScreen != null) transaction.addToBackStack(null)
+        transaction.commit()
+        supportFragmentManager.executePendingTransactions()
     }
 
     val currentScreen: Fragment?

@@ -47,4 +47,18 @@ public class MainActivityTest {
         start();
         assertNull(ShadowDialog.getLatestDialog());
     }
+
+    @Test
+    public void backReturnsToThePreviousScreenThenTheFirst() {
+        MainActivity activity = start();
+        Fragment first = activity.getCurrentScreen();
+        Fragment map = new MapScreenImpl();
+        activity.showScreen(map);
+        activity.showScreen(new CheckoutReminderScreen());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertSame(map, activity.getCurrentScreen());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertSame(first, activity.getCurrentScreen());
+        assertTrue(first.requireView().isShown());
+    }
 }

@@ -28,7 +28,8 @@ public final class TabbedViewPagerHelper {
         ViewGroup tabHost = root.findViewById(tabHostId);
         LinearLayout tabRow = new LinearLayout(root.getContext());
         FrameLayout page = new FrameLayout(root.getContext());
-        page.setId(View.generateViewId());
+        // A fixed id: the tab screens find their page again when the host returns from the back stack.
+        page.setId(R.id.tab_page);
         tabHost.addView(tabRow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         tabHost.addView(page, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         for (TabDefinition tab : tabs) {

@@ -12,7 +12,8 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import de.rendavia.mticket.ShopTestSupport
 import de.tickeos.mobile.android.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,6 +41,7 @@ class BarcodeTest {
     @Test
     fun scannerDeliversTheFirstTextAndGoesBack() {
         val activity = ShopTestSupport.start()
+        val previous = activity.currentScreen
         activity.showScreen(BarcodeScannerFragment())
         val view = activity.findViewById<DecoratedBarcodeView>(R.id.zxing_barcode_scanner)
         val callback = BarcodeView::class.java.getDeclaredField("callback").run {
@@ -50,6 +52,8 @@ class BarcodeTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("T-123", shadowOf(activity).resultIntent.getStringExtra(BarcodeScannerFragment.KEY_SCAN_RESULT))
-        assertTrue(activity.isFinishing)
+        ShopTestSupport.idle()
+        assertSame(previous, activity.currentScreen)
+        assertFalse(activity.isFinishing)
     }
 }
