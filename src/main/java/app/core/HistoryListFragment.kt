@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import de.talnolor.android.R
 import de.talnolor.data.history.History
 import de.talnolor.data.history.HistoryItem
 import de.talnolor.data.history.SmartLocationHistoryStore
@@ -51,5 +52,12 @@ class HistoryListFragment : androidx.fragment.app.Fragment() {
             }
         }
         return layout
+    }
+
+    companion object {
+        /** The history of chosen locations, with the text shown while it is empty. */
+        fun newInstance() = HistoryListFragment().apply {
+            arguments = Bundle().apply { putInt("de.talnolor.arguments.EMPTY_TEXT", R.string.haf_history_empty) }
+        }
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -8,15 +9,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.Menu;
+import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
+import de.rendavia.mticket.barcodescanner.BarcodeScannerFragment;
 import de.rendavia.mticket.di.product.MainComponentLocator;
+import de.rendavia.mticket.fragment.backend.BackendListFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +56,24 @@ public class MainActivityTest {
         ShadowDialog.reset();
         start();
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void menuEntriesOpenTheirScreens() {
+        MainActivity activity = start();
+        Menu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        List<Class<?>> opened = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) {
+            shadowOf(activity).clickMenuItem(menu.getItem(i).getItemId());
+            opened.add(activity.getCurrentScreen().getClass());
+        }
+        assertEquals(Arrays.asList(BackendListFragment.class, BarcodeScannerFragment.class, MapScreenImpl.class,
+                HistoryListFragment.class, MoreScreen.class, CheckoutReminderScreen.class, PushCenterMainScreen.class), opened);
+
+        shadowOf(activity).clickMenuItem(menu.getItem(4).getItemId());
+        ((LinearLayout) activity.getCurrentScreen().requireView()).getChildAt(0).performClick();
+        assertTrue(activity.getCurrentScreen() instanceof HistoryListFragment);
     }
 
     @Test

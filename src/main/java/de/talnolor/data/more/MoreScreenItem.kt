@@ -1,4 +1,4 @@
 package de.talnolor.data.more
 
-/** An entry of the more screen; a disabled one shows greyed out. */
-class MoreScreenItem(val title: String, var enabled: Boolean = true)
+/** An entry of the more screen; a disabled one shows greyed out. A tap opens what it leads to. */
+class MoreScreenItem(val title: String, var enabled: Boolean = true, val open: () -> Unit = {})
