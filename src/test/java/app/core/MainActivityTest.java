@@ -71,7 +71,7 @@ public class MainActivityTest {
         assertEquals(Arrays.asList(BackendListFragment.class, BarcodeScannerFragment.class, MapScreenImpl.class,
                 HistoryListFragment.class, MoreScreen.class, CheckoutReminderScreen.class, PushCenterMainScreen.class), opened);
 
-        shadowOf(activity).clickMenuItem(menu.getItem(4).getItemId());
+        activity.showScreen(new MoreScreen());
         ((LinearLayout) activity.getCurrentScreen().requireView()).getChildAt(0).performClick();
         assertTrue(activity.getCurrentScreen() instanceof HistoryListFragment);
     }
