@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -8,6 +9,7 @@ import android.view.MenuItem;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
@@ -22,6 +24,8 @@ public class BaseScreen extends Fragment {
     public BaseScreen scope;
     public boolean trmEnabled = true;
     public int titleRes;
+    /** The activity that last showed this screen, still known once the screen is replaced. */
+    public FragmentActivity shownBy;
 
     public MenuAction addMenuAction(MenuAction action) {
         menuActions.add(action);
@@ -46,6 +50,12 @@ public class BaseScreen extends Fragment {
         if (getActivity() != null && trmEnabled) {
             getActivity().setTitle(titleRes);
         }
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        shownBy = requireActivity();
     }
 
     @Override

@@ -6,8 +6,8 @@ public final class NavigationUtils {
     private NavigationUtils() {
     }
 
-    /** The navigator of a screen is the activity that shows it. */
+    /** The navigator of a screen is the activity that shows it, or last showed it once it is replaced. */
     public static MainActivity getNavigator(Fragment screen) {
-        return (MainActivity) screen.requireActivity();
+        return (MainActivity) (screen.getActivity() != null ? screen.getActivity() : ((BaseScreen) screen).shownBy);
     }
 }

@@ -364,9 +364,10 @@ public class PushCenterTest {
     public void failedPushRequestShowsErrorOnlyWhileScreenIsCurrent() {
         start();
         ConnectionDetailsScreen screen = connectionScreen(new ArrayList<>());
-        screen.startPushRequest(() -> {
+        Runnable failing = () -> {
             throw new IllegalStateException("server down");
-        });
+        };
+        screen.startPushRequest(failing);
         AlertDialog progress = screen.progressDialog;
         idle();
         assertFalse(progress.isShowing());
@@ -374,12 +375,9 @@ public class PushCenterTest {
         assertTrue(error.isShowing());
         error.dismiss();
 
-        ConnectionDetailsScreen notCurrent = new ConnectionDetailsScreen();
-        activity.getSupportFragmentManager().beginTransaction().add(notCurrent, "not current").commitNow();
-        notCurrent.startPushRequest(() -> {
-            throw new IllegalStateException("server down");
-        });
-        AlertDialog secondProgress = notCurrent.progressDialog;
+        screen.startPushRequest(failing);
+        AlertDialog secondProgress = screen.progressDialog;
+        activity.showScreen(new PushCenterMainScreen());
         idle();
         assertFalse(secondProgress.isShowing());
         assertSame(secondProgress, latestAlert());
