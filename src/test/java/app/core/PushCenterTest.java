@@ -3,6 +3,7 @@ package app.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -358,6 +359,16 @@ public class PushCenterTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         idle();
         assertNotNull(latestAlert());
+    }
+
+    @Test
+    public void refreshBuildsTheViewAgain() {
+        start();
+        ConnectionDetailsScreen screen = connectionScreen(new ArrayList<>());
+        View before = screen.getView();
+        screen.refresh();
+        assertNotNull(screen.getView());
+        assertNotSame(before, screen.getView());
     }
 
     @Test

@@ -53,10 +53,11 @@ public class ConnectionDetailsScreen extends PushRequestScreen {
         return view;
     }
 
-    /** Builds the screen's view again. */
+    /** Builds the screen's view again (detached and attached in two transactions, or nothing changes). */
     public void refresh() {
         if (isAdded()) {
-            getParentFragmentManager().beginTransaction().detach(this).attach(this).commitAllowingStateLoss();
+            getParentFragmentManager().beginTransaction().detach(this).commitNowAllowingStateLoss();
+            getParentFragmentManager().beginTransaction().attach(this).commitNowAllowingStateLoss();
         }
     }
 
