@@ -11,6 +11,7 @@ import java.util.List;
 
 import de.talnolor.android.R;
 import de.talnolor.data.PushEvent;
+import de.talnolor.data.push.PushDao;
 import de.talnolor.data.push.PushDatabase;
 import de.talnolor.utils.ConcurrencyUtils;
 import de.talnolor.utils.livedata.Event;
@@ -23,6 +24,8 @@ public class PushCenterViewModel extends AndroidViewModel {
     public final MutableLiveData<Event<String>> statusEvent = new MutableLiveData<>();
     public final MutableLiveData<List<BasePushAbo>> subscriptions = new MutableLiveData<>(new ArrayList<>());
     public final MutableLiveData<List<PushEvent>> messages = new MutableLiveData<>(new ArrayList<>());
+    /** The channel ids (comma-separated) the subscriptions are subscribed to, as stored. */
+    public final MutableLiveData<String> subscribedChannels = new MutableLiveData<>("");
 
     public PushCenterViewModel(@NonNull Application application) {
         super(application);
@@ -36,6 +39,7 @@ public class PushCenterViewModel extends AndroidViewModel {
                 PushDatabase database = PushDatabase.getInstance(getApplication());
                 subscriptions.postValue(database.pushDao().getAbos(null));
                 messages.postValue(database.pushDao().getEvents(null));
+                subscribedChannels.postValue(database.pushDao().getSubscribedChannels());
             } catch (RuntimeException e) {
                 statusEvent.postValue(new Event<>(getApplication().getString(R.string.haf_push_load_failed)));
             }
@@ -45,6 +49,10 @@ public class PushCenterViewModel extends AndroidViewModel {
 
     /** Subscribes the subscriptions to the given channels (comma-separated ids). */
     public void setSubscribedChannels(String channelIds) {
-        ConcurrencyUtils.runOnBackgroundThread(() -> PushDatabase.getInstance(getApplication()).pushDao().updateSubscribedChannels(channelIds));
+        ConcurrencyUtils.runOnBackgroundThread(() -> {
+            PushDao dao = PushDatabase.getInstance(getApplication()).pushDao();
+            dao.updateSubscribedChannels(channelIds);
+            subscribedChannels.postValue(dao.getSubscribedChannels());
+        });
     }
 }

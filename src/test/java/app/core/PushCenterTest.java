@@ -268,7 +268,7 @@ public class PushCenterTest {
     }
 
     @Test
-    public void manageChannelsStoresTheChosenChannels() throws Exception {
+    public void manageChannelsStoresTheChosenChannelsAndStartsWithThem() throws Exception {
         start();
         storeConnectionAbo("abo-6");
         PushCenterMainScreen screen = (PushCenterMainScreen) activity.getCurrentScreen();
@@ -277,6 +277,9 @@ public class PushCenterTest {
         shadowOf(dialog.getListView()).performItemClick(0);
         shadowOf(dialog.getListView()).performItemClick(2);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        screen.menuActions.get(1).action.run();
+        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         String channels = inBackground(() -> {
             try (android.database.Cursor cursor = PushDatabase.getInstance(activity).getOpenHelper().getReadableDatabase()

@@ -77,6 +77,14 @@ public final class PushDao {
                 "UPDATE `connection_abo` SET `lastSeen` = ? WHERE `id` = ?", new Object[]{time, aboId});
     }
 
+    /** The channel ids (comma-separated) the subscriptions are subscribed to, "" for none. */
+    public String getSubscribedChannels() {
+        try (Cursor cursor = database.query(new SimpleSQLiteQuery(
+                "SELECT `subscribedChannelIds` FROM `connection_abo` WHERE `subscribedChannelIds` IS NOT NULL LIMIT 1"))) {
+            return cursor.moveToFirst() ? cursor.getString(0) : "";
+        }
+    }
+
     /** Sets the subscribed channel ids (comma-separated) of the subscriptions. */
     public int updateSubscribedChannels(String channelIds) {
         database.assertNotSuspendingTransaction();
