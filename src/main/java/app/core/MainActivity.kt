@@ -15,7 +15,7 @@ class MainActivity : AppCompatActivity() {
         if (savedInstanceState == null) {
             val initial = !PrefsFactory.get("firststart").contains("tutorialShown")
             lifecycleScope.launch { TutorialTask(initial).run(this@MainActivity) }
-            showScreen(PushCenterMainScreen())
+            showScreen(PushCenterMainScreen().apply { arguments = intent.extras })
         }
     }
 

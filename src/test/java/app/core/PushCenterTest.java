@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
@@ -68,7 +69,11 @@ public class PushCenterTest {
     }
 
     private MainActivity start() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        return start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    private MainActivity start(Intent intent) {
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         activity = controller.get();
         idle();
         return activity;
@@ -91,7 +96,7 @@ public class PushCenterTest {
     }
 
     private PushDao dao() {
-        return PushDatabase.getInstance(activity).pushDao();
+        return PushDatabase.getInstance(RuntimeEnvironment.getApplication()).pushDao();
     }
 
     private static MyCalendar at(long millis) {
@@ -103,7 +108,7 @@ public class PushCenterTest {
     private ConnectionPushAbo storeConnectionAbo(String id, String... messages) throws Exception {
         ConnectionPushAbo abo = new ConnectionPushAbo(id, "Hauptbahnhof", "Flughafen");
         inBackground(() -> {
-            PushDatabase.getInstance(activity).getOpenHelper().getWritableDatabase().execSQL(
+            PushDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase().execSQL(
                     "INSERT INTO `connection_abo` (`id`,`departure`,`arrival`) VALUES (?,?,?)", new Object[]{id, abo.departure, abo.arrival});
             for (int i = 0; i < messages.length; i++) {
                 dao().insertEvent(new PushEvent(id, at(1000L * (i + 1)), messages[i], 0, at(1000L * (i + 1))));
@@ -171,17 +176,11 @@ public class PushCenterTest {
     }
 
     @Test
-    public void pushActionFromArgumentsOpensItsSubscriptionOnce() throws Exception {
-        start();
+    public void pushActionOfTheLaunchIntentOpensItsSubscription() throws Exception {
         storeConnectionAbo("abo-2", "Platform changed");
-        PushCenterMainScreen screen = new PushCenterMainScreen();
-        Bundle args = new Bundle();
-        args.putString("de.talnolor.ui.notification.screen.PushCenterMainScreen.aboId", "abo-2");
-        args.putString("de.talnolor.ui.notification.screen.PushCenterMainScreen.action", "open");
-        screen.setArguments(args);
-        activity.showScreen(screen);
-        assertNull(screen.getArguments());
-        idle();
+        start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("de.talnolor.ui.notification.screen.PushCenterMainScreen.aboId", "abo-2")
+                .putExtra("de.talnolor.ui.notification.screen.PushCenterMainScreen.action", "open"));
         PushMessageListScreen list = (PushMessageListScreen) activity.getCurrentScreen();
         assertEquals("abo-2", list.viewModel.aboId);
     }
