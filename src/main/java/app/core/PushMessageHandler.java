@@ -2,6 +2,9 @@ package app.core;
 
 import android.app.Activity;
 
+import java.util.Collections;
+
+import de.talnolor.data.Connection;
 import de.talnolor.ui.planner.screen.ConnectionDetailsScreen;
 
 /** Opens what a subscription's messages are about: its connection. */
@@ -15,6 +18,8 @@ public final class PushMessageHandler {
     public void open(Activity activity, MainActivity navigator) {
         ConnectionDetailsScreen screen = new ConnectionDetailsScreen();
         screen.pushAbo = abo;
+        // A connection's subscription is kept under the connection's reconstruction key.
+        screen.connection = new Connection(Collections.emptyList(), abo.getId(), null);
         navigator.showScreen(screen);
     }
 }

@@ -339,11 +339,29 @@ public class PushCenterTest {
         connectionScreen(chosen).requestPush();
         idle();
         AlertDialog dialog = latestAlert();
-        assertEquals(2, dialog.getListView().getAdapter().getCount());
+        assertEquals(3, dialog.getListView().getAdapter().getCount());
         assertEquals("Every weekday", dialog.getListView().getAdapter().getItem(1).toString());
         shadowOf(dialog.getListView()).performItemClick(1);
         idle();
         assertEquals(Collections.singletonList("interval"), chosen);
+    }
+
+    @Test
+    public void pushChoiceOfASubscriptionsConnectionIsListedInTheSubscriptionsTab() {
+        start();
+        new PushMessageHandler(new ConnectionPushAbo("con-7", "Hauptbahnhof", "Messe")).open(activity, activity);
+        ((ConnectionDetailsScreen) activity.getCurrentScreen()).menuActions.get(0).action.run();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        idle();
+        shadowOf(latestAlert().getListView()).performItemClick(0);
+        idle();
+        PushCenterMainScreen centre = new PushCenterMainScreen();
+        activity.showScreen(centre);
+        centre.getView().findViewWithTag("SUBSCRIPTIONS").performClick();
+        idle();
+        LinearLayout list = (LinearLayout) centre.tabs.get(1).screen.getView();
+        assertEquals("Hauptbahnhof – Messe", ((TextView) list.getChildAt(0)).getText().toString());
     }
 
     @Test

@@ -72,6 +72,12 @@ public final class PushDao {
         return abos;
     }
 
+    /** Stores a subscription; one with the same id stays as it is. */
+    public void insertConnectionAbo(ConnectionPushAbo abo) {
+        database.getOpenHelper().getWritableDatabase().execSQL(
+                "INSERT OR IGNORE INTO `connection_abo` (`id`,`departure`,`arrival`) VALUES (?,?,?)", new Object[]{abo.getId(), abo.departure, abo.arrival});
+    }
+
     public void setLastSeen(String aboId, long time) {
         database.getOpenHelper().getWritableDatabase().execSQL(
                 "UPDATE `connection_abo` SET `lastSeen` = ? WHERE `id` = ?", new Object[]{time, aboId});

@@ -9,15 +9,20 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 
 import app.core.BasePushAbo;
 import app.core.NotificationPermissionCallback;
+import app.core.PushCenterViewModel;
+import app.core.PushOption;
 import app.core.PushRequestScreen;
 import app.core.ShowPushDialogRunnable;
 import de.talnolor.android.R;
 import de.talnolor.data.Connection;
+import de.talnolor.data.ConnectionPushAbo;
+import de.talnolor.data.push.PushDatabase;
 import de.talnolor.utils.AppUtils;
 
 /**
@@ -41,6 +46,22 @@ public class ConnectionDetailsScreen extends PushRequestScreen {
 
     public Connection getConnection() {
         return connection;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        pushOptions.add(new PushOption(getResources().getStringArray(R.array.haf_push_type_descriptions)[1], this::orderConnectionPush));
+    }
+
+    /** Push messages for the connection: its subscription is stored, and the push centre shows it. */
+    public void orderConnectionPush() {
+        PushDatabase database = PushDatabase.getInstance(requireContext());
+        PushCenterViewModel pushCenter = new ViewModelProvider(requireActivity()).get(PushCenterViewModel.class);
+        startPushRequest(() -> {
+            database.pushDao().insertConnectionAbo(new ConnectionPushAbo(getConnection().getReconstructionKey(), pushAbo.departure, pushAbo.arrival));
+            AppUtils.runOnUiThread(pushCenter::refresh);
+        });
     }
 
     @Override
