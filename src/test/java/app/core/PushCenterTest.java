@@ -3,12 +3,14 @@ package app.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
@@ -67,7 +69,11 @@ public class PushCenterTest {
     }
 
     private MainActivity start() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        return start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    private MainActivity start(Intent intent) {
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         activity = controller.get();
         idle();
         return activity;
@@ -90,7 +96,7 @@ public class PushCenterTest {
     }
 
     private PushDao dao() {
-        return PushDatabase.getInstance(activity).pushDao();
+        return PushDatabase.getInstance(RuntimeEnvironment.getApplication()).pushDao();
     }
 
     private static MyCalendar at(long millis) {
@@ -102,7 +108,7 @@ public class PushCenterTest {
     private ConnectionPushAbo storeConnectionAbo(String id, String... messages) throws Exception {
         ConnectionPushAbo abo = new ConnectionPushAbo(id, "Hauptbahnhof", "Flughafen");
         inBackground(() -> {
-            PushDatabase.getInstance(activity).getOpenHelper().getWritableDatabase().execSQL(
+            PushDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase().execSQL(
                     "INSERT INTO `connection_abo` (`id`,`departure`,`arrival`) VALUES (?,?,?)", new Object[]{id, abo.departure, abo.arrival});
             for (int i = 0; i < messages.length; i++) {
                 dao().insertEvent(new PushEvent(id, at(1000L * (i + 1)), messages[i], 0, at(1000L * (i + 1))));
@@ -170,17 +176,11 @@ public class PushCenterTest {
     }
 
     @Test
-    public void pushActionFromArgumentsOpensItsSubscriptionOnce() throws Exception {
-        start();
+    public void pushActionOfTheLaunchIntentOpensItsSubscription() throws Exception {
         storeConnectionAbo("abo-2", "Platform changed");
-        PushCenterMainScreen screen = new PushCenterMainScreen();
-        Bundle args = new Bundle();
-        args.putString("de.talnolor.ui.notification.screen.PushCenterMainScreen.aboId", "abo-2");
-        args.putString("de.talnolor.ui.notification.screen.PushCenterMainScreen.action", "open");
-        screen.setArguments(args);
-        activity.showScreen(screen);
-        assertNull(screen.getArguments());
-        idle();
+        start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("de.talnolor.ui.notification.screen.PushCenterMainScreen.aboId", "abo-2")
+                .putExtra("de.talnolor.ui.notification.screen.PushCenterMainScreen.action", "open"));
         PushMessageListScreen list = (PushMessageListScreen) activity.getCurrentScreen();
         assertEquals("abo-2", list.viewModel.aboId);
     }
@@ -267,7 +267,7 @@ public class PushCenterTest {
     }
 
     @Test
-    public void manageChannelsStoresTheChosenChannels() throws Exception {
+    public void manageChannelsStoresTheChosenChannelsAndStartsWithThem() throws Exception {
         start();
         storeConnectionAbo("abo-6");
         PushCenterMainScreen screen = (PushCenterMainScreen) activity.getCurrentScreen();
@@ -276,6 +276,9 @@ public class PushCenterTest {
         shadowOf(dialog.getListView()).performItemClick(0);
         shadowOf(dialog.getListView()).performItemClick(2);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        screen.menuActions.get(1).action.run();
+        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         String channels = inBackground(() -> {
             try (android.database.Cursor cursor = PushDatabase.getInstance(activity).getOpenHelper().getReadableDatabase()
@@ -336,11 +339,29 @@ public class PushCenterTest {
         connectionScreen(chosen).requestPush();
         idle();
         AlertDialog dialog = latestAlert();
-        assertEquals(2, dialog.getListView().getAdapter().getCount());
+        assertEquals(3, dialog.getListView().getAdapter().getCount());
         assertEquals("Every weekday", dialog.getListView().getAdapter().getItem(1).toString());
         shadowOf(dialog.getListView()).performItemClick(1);
         idle();
         assertEquals(Collections.singletonList("interval"), chosen);
+    }
+
+    @Test
+    public void pushChoiceOfASubscriptionsConnectionIsListedInTheSubscriptionsTab() {
+        start();
+        new PushMessageHandler(new ConnectionPushAbo("con-7", "Hauptbahnhof", "Messe")).open(activity, activity);
+        ((ConnectionDetailsScreen) activity.getCurrentScreen()).menuActions.get(0).action.run();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        idle();
+        shadowOf(latestAlert().getListView()).performItemClick(0);
+        idle();
+        PushCenterMainScreen centre = new PushCenterMainScreen();
+        activity.showScreen(centre);
+        centre.getView().findViewWithTag("SUBSCRIPTIONS").performClick();
+        idle();
+        LinearLayout list = (LinearLayout) centre.tabs.get(1).screen.getView();
+        assertEquals("Hauptbahnhof – Messe", ((TextView) list.getChildAt(0)).getText().toString());
     }
 
     @Test
@@ -361,12 +382,23 @@ public class PushCenterTest {
     }
 
     @Test
+    public void refreshBuildsTheViewAgain() {
+        start();
+        ConnectionDetailsScreen screen = connectionScreen(new ArrayList<>());
+        View before = screen.getView();
+        screen.refresh();
+        assertNotNull(screen.getView());
+        assertNotSame(before, screen.getView());
+    }
+
+    @Test
     public void failedPushRequestShowsErrorOnlyWhileScreenIsCurrent() {
         start();
         ConnectionDetailsScreen screen = connectionScreen(new ArrayList<>());
-        screen.startPushRequest(() -> {
+        Runnable failing = () -> {
             throw new IllegalStateException("server down");
-        });
+        };
+        screen.startPushRequest(failing);
         AlertDialog progress = screen.progressDialog;
         idle();
         assertFalse(progress.isShowing());
@@ -374,12 +406,9 @@ public class PushCenterTest {
         assertTrue(error.isShowing());
         error.dismiss();
 
-        ConnectionDetailsScreen notCurrent = new ConnectionDetailsScreen();
-        activity.getSupportFragmentManager().beginTransaction().add(notCurrent, "not current").commitNow();
-        notCurrent.startPushRequest(() -> {
-            throw new IllegalStateException("server down");
-        });
-        AlertDialog secondProgress = notCurrent.progressDialog;
+        screen.startPushRequest(failing);
+        AlertDialog secondProgress = screen.progressDialog;
+        activity.showScreen(new PushCenterMainScreen());
         idle();
         assertFalse(secondProgress.isShowing());
         assertSame(secondProgress, latestAlert());

@@ -72,9 +72,23 @@ public final class PushDao {
         return abos;
     }
 
+    /** Stores a subscription; one with the same id stays as it is. */
+    public void insertConnectionAbo(ConnectionPushAbo abo) {
+        database.getOpenHelper().getWritableDatabase().execSQL(
+                "INSERT OR IGNORE INTO `connection_abo` (`id`,`departure`,`arrival`) VALUES (?,?,?)", new Object[]{abo.getId(), abo.departure, abo.arrival});
+    }
+
     public void setLastSeen(String aboId, long time) {
         database.getOpenHelper().getWritableDatabase().execSQL(
                 "UPDATE `connection_abo` SET `lastSeen` = ? WHERE `id` = ?", new Object[]{time, aboId});
+    }
+
+    /** The channel ids (comma-separated) the subscriptions are subscribed to, "" for none. */
+    public String getSubscribedChannels() {
+        try (Cursor cursor = database.query(new SimpleSQLiteQuery(
+                "SELECT `subscribedChannelIds` FROM `connection_abo` WHERE `subscribedChannelIds` IS NOT NULL LIMIT 1"))) {
+            return cursor.moveToFirst() ? cursor.getString(0) : "";
+        }
     }
 
     /** Sets the subscribed channel ids (comma-separated) of the subscriptions. */
