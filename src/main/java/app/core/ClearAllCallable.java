@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Deletes every entitlement meta in one transaction.
+ * Deletes every entitlement meta and content in one transaction.
  */
 public final class ClearAllCallable implements Callable<Unit> {
     private final EntitlementDaoImpl dao;
@@ -20,7 +20,10 @@ public final class ClearAllCallable implements Callable<Unit> {
     public Unit call() {
         SupportSQLiteStatement statement = dao.deleteAllMetaStatement.acquire();
         try {
-            dao.database.runInTransaction(statement::executeUpdateDelete);
+            dao.database.runInTransaction(() -> {
+                statement.executeUpdateDelete();
+                dao.database.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM entitlementContent");
+            });
             return Unit.INSTANCE;
         } finally {
             dao.deleteAllMetaStatement.release(statement);

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import de.talnolor.data.ticketing.EntitlementMeta;
 
 import java.util.List;
@@ -18,7 +20,12 @@ public final class ReplaceMetasTransaction implements InvokeFunction {
 
     @Override
     public Object invoke(Object continuation) {
-        new ClearAllCallable(dao).call();
+        SupportSQLiteStatement statement = dao.deleteAllMetaStatement.acquire();
+        try {
+            statement.executeUpdateDelete();
+        } finally {
+            dao.deleteAllMetaStatement.release(statement);
+        }
         return new InsertMetasCallable(dao, metas).call();
     }
 }

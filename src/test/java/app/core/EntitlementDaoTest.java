@@ -82,8 +82,12 @@ public class EntitlementDaoTest {
         await(c -> dao.deleteEntitlement("a", c));
         assertNull(await(c -> dao.findEntitlement("a", c)));
         assertNull(await(c -> dao.findContent("a", new EntitlementLookupContinuation(c))));
+        // Clearing takes the contents too: an entitlement saved again without content has none.
+        await(c -> dao.saveEntitlement(withContent, c));
         await(c -> dao.clearAll(new MetaWriteContinuation(c)));
         assertEquals(Collections.emptyList(), allMetas());
+        await(c -> dao.saveEntitlement(new Entitlement(meta("a", 2), null), c));
+        assertNull(await(c -> dao.findContent("a", new EntitlementLookupContinuation(c))));
     }
 
     @Test

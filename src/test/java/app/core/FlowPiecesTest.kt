@@ -28,9 +28,12 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
+@RunWith(RobolectricTestRunner::class)
 class FlowPiecesTest {
 	@Test
 	fun distinctUntilChangedDropsRepeatsAndKeepsAFlowAlreadyDistinct() = runBlocking<Unit> {

@@ -3,7 +3,6 @@ package de.rendavia.mticket.tracking;
 
 import de.rendavia.mticket.common.LogCat;
 
-/** Usage tracking. No tracking service is connected: the events go to the log. */
 public final class Tracking {
     private static final Tracker TRACKER = new Tracker();
 

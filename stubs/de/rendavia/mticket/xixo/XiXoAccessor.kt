@@ -4,10 +4,6 @@ package de.rendavia.mticket.xixo
 import de.rendavia.mticket.common.LogCat
 import de.rendavia.mticket.session.LoginCallback
 
-/**
- * Check-in/check-out ticketing (XiXo) as the session sees it. No XiXo service is connected to
- * this program, so there is nothing to log in to or to close before a logout.
- */
 object XiXoAccessor {
     private const val TAG = "XiXoAccessor"
 

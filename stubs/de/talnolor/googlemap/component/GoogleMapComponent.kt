@@ -1,4 +1,4 @@
-// Stand-in for the map renderer (Google Maps is not rebuilt); see README "Stand-ins".
+/* STAND-IN for the map renderer (Google Maps), which is not rebuilt: keeps the state the map would draw and applies changes in one deferred update, drawing nothing. */
 package de.talnolor.googlemap.component
 
 import android.os.Handler
@@ -7,10 +7,6 @@ import app.core.SwitchRunnable
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 
-/**
- * Stand-in for the map renderer (Google Maps is not rebuilt): keeps the state the map would draw
- * and applies changes in one deferred update, drawing nothing.
- */
 class GoogleMapComponent {
     var mapType = 1
     var compassEnabled = true
