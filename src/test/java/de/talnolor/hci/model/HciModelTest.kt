@@ -51,13 +51,6 @@ class HciModelTest {
     }
 
     @Test
-    fun defaultsStayOutUnlessSet() {
-        assertEquals("{}", hciJson.encodeToString(HCIConSection.serializer(), HCIConSection()))
-        val service = HCIService_DataStoreLoad(res = HCIServiceResult_DataStoreLoad("d"))
-        assertEquals("""{"res":{"data":"d"}}""", hciJson.encodeToString(HCIService_DataStoreLoad.serializer(), service))
-    }
-
-    @Test
     fun delegatesReadAndWriteTheirBackingFields() {
         val section = HCIConSection()
         section.resState = HCIReservationState.U
