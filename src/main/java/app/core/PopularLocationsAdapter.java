@@ -31,21 +31,6 @@ public class PopularLocationsAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.itemOptions = itemOptions;
     }
 
-    public void setLocations(List<Location> locations) {
-        this.locations.clear();
-        this.locations.addAll(locations);
-        allItems.clear();
-        for (Location location : locations) {
-            allItems.add(PopularLocationItem.Factory.create(location, itemContext, itemOptions));
-        }
-        update();
-    }
-
-    public void setProductFilter(int productFilter) {
-        this.productFilter = productFilter;
-        update();
-    }
-
     public void update() {
         new FavoriteStationsLoader(this, 1).run();
     }

@@ -12,6 +12,7 @@ import de.talnolor.tariff.TariffInfoBoxView
 import de.talnolor.ui.view.OptionDescriptionView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -74,11 +75,10 @@ class ConnectionViewsTest {
     }
 
     @Test
-    fun tariffBoxShowsPricePrefix() {
+    fun tariffBoxFindsItsPricePrefix() {
         val (activity, _) = showInApp(ConnectionFragment())
         val box = TariffInfoBoxView(activity)
-        box.setPrice("from", "3.50 €")
-        assertEquals("from", box.find<TextView>(R.id.text_tariff_info_price_prefix).text.toString())
+        assertSame(box.find<TextView>(R.id.text_tariff_info_price_prefix), TariffPricePrefixLookup(box)())
         assertNull(TariffPricePrefixLookup(TariffInfoBoxView(activity).apply { removeAllViews() })())
     }
 }

@@ -22,12 +22,16 @@ class LocationListsTest {
     fun popularLocationsFilteredByProductsAtMost15() {
         val (activity, _) = showInApp(androidx.fragment.app.Fragment())
         val adapter = PopularLocationsAdapter(activity, null)
-        adapter.setLocations((1..20).map { Location("L$it", productMask = if (it % 2 == 0) 4 else 1) })
+        adapter.locations += (1..20).map { Location("L$it", productMask = if (it % 2 == 0) 4 else 1) }
+        adapter.allItems += adapter.locations.map { PopularLocationItem.Factory.create(it, activity, null) }
+        adapter.update()
         assertEquals(15, adapter.items.size)
-        adapter.setProductFilter(6)
+        adapter.productFilter = 6
+        adapter.update()
         assertEquals((2..20 step 2).map { "L$it" }, names(adapter))
         adapter.reverseOrder = true
-        adapter.setProductFilter(1)
+        adapter.productFilter = 1
+        adapter.update()
         assertEquals((19 downTo 1 step 2).map { "L$it" }, names(adapter))
     }
 
@@ -36,7 +40,8 @@ class LocationListsTest {
         val (activity, _) = showInApp(androidx.fragment.app.Fragment())
         LocationUtils.setFavoriteStations(listOf(Location("far", GeoPoint(52_000_000, 13_000_000)), Location("near", GeoPoint(50_100_000, 7_000_000))))
         val adapter = PopularLocationsAdapter(activity, null)
-        adapter.setProductFilter(-1)
+        adapter.productFilter = -1
+        adapter.update()
         assertEquals(listOf("far", "near"), names(adapter))
         adapter.referencePoint = GeoPoint(50_000_000, 7_000_000)
         adapter.update()

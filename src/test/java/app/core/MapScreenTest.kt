@@ -134,9 +134,10 @@ class MapScreenTest {
         val viewModel = FloorChooserViewModel()
         val chooser = FloorChooserView(activity)
         val floors = listOf(DataView("0", "Ground floor"), DataView("1", "First floor"))
-        chooser.setFloors(floors, viewModel)
+        chooser.floors = floors
+        chooser.viewModel = viewModel
         val chosen = mutableListOf<DataView>()
-        chooser.addOnFloorSelectedListener { chosen += it }
+        chooser.listeners += FloorChooserView.OnFloorSelectedListener { chosen += it }
         chooser.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AppCompatDialog
         val list = dialog.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as RecyclerView

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import android.widget.TextView
 import app.core.TariffPricePrefixLookup
 import de.talnolor.android.R
 
@@ -14,10 +13,5 @@ class TariffInfoBoxView @JvmOverloads constructor(context: Context, attrs: Attri
 
     init {
         LayoutInflater.from(context).inflate(R.layout.haf_view_tariff_info_box, this, true)
-    }
-
-    fun setPrice(prefix: String?, price: String) {
-        pricePrefixView?.text = prefix
-        findViewById<TextView>(R.id.text_tariff_info_price)!!.text = price
     }
 }

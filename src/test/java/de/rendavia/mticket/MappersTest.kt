@@ -27,7 +27,7 @@ class MappersTest {
     }
 
     @Test
-    fun webTicketIntentOpensTheTicketInItsColours() {
+    fun webTicketIntentOpensTheTicket() {
         val factory = WebTicketIntentFactory(RuntimeEnvironment.getApplication())
         val intent = factory.createIntent("T-1", 0xFF112233.toInt(), 0xFFFFFFFF.toInt())
         assertEquals(0xFF112233.toInt(), intent.getIntExtra("primaryColor", 0))

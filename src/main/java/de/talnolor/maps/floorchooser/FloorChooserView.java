@@ -23,20 +23,11 @@ public class FloorChooserView extends TextView {
     public AppCompatDialog dialog;
     public FloorChooserViewModel viewModel;
     public final ArrayList<OnFloorSelectedListener> listeners = new ArrayList<>();
-    private List<DataView> floors = new ArrayList<>();
+    public List<DataView> floors = new ArrayList<>();
 
     public FloorChooserView(Context context) {
         super(context);
         setOnClickListener(v -> showChooser());
-    }
-
-    public void setFloors(List<DataView> floors, FloorChooserViewModel viewModel) {
-        this.floors = floors;
-        this.viewModel = viewModel;
-    }
-
-    public void addOnFloorSelectedListener(OnFloorSelectedListener listener) {
-        listeners.add(listener);
     }
 
     private void showChooser() {
