@@ -2,8 +2,9 @@ package de.talnolor.data.push;
 
 import android.content.Context;
 
-import androidx.room.Room;
 import androidx.room.RoomDatabase;
+
+import app.core.MobilityApplication;
 
 /**
  * The push messages and subscriptions. Room's code for it (PushDatabase_Impl, PushDao with
@@ -11,18 +12,10 @@ import androidx.room.RoomDatabase;
  * annotations for room-compiler.
  */
 public abstract class PushDatabase extends RoomDatabase {
-    private static PushDatabase instance;
-    private static Context instanceContext;
-
     public abstract PushDao pushDao();
 
-    /** One database per application. */
-    public static synchronized PushDatabase getInstance(Context context) {
-        Context application = context.getApplicationContext();
-        if (instance == null || instanceContext != application) {
-            instance = Room.databaseBuilder(application, PushDatabase.class, "push.db").build();
-            instanceContext = application;
-        }
-        return instance;
+    /** The application's one database. */
+    public static PushDatabase getInstance(Context context) {
+        return ((MobilityApplication) context.getApplicationContext()).getPushDatabase();
     }
 }
