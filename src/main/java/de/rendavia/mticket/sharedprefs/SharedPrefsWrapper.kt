@@ -14,7 +14,7 @@ class SharedPrefsWrapper(
     private val coDispatchers: CoDispatchers,
 ) {
     /** Emits the current value, then each changed value of the key. */
-    fun <T : String?> stringPreferenceAsFlow(key: MobileShopPrefKey, defValue: T): Flow<T> = callbackFlow {
+    fun stringPreferenceAsFlow(key: MobileShopPrefKey, defValue: String?): Flow<String?> = callbackFlow {
         val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, changed ->
             if (changed == null || changed == key.key) {
                 trySend(getStringPreference(key, defValue))

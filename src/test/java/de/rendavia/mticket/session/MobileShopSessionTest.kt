@@ -9,6 +9,8 @@ import de.rendavia.mticket.di.product.MainComponentLocator
 import de.rendavia.mticket.model.login.Authorization
 import de.rendavia.mticket.sharedprefs.DynamicContentRequiredListener
 import android.preference.PreferenceManager
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -63,6 +65,22 @@ class MobileShopSessionTest {
             assertEquals(-1L, session.loginTimestamp)
             assertEquals(MobileShopAuthType.NONE, session.authType)
         }
+    }
+
+    @Test
+    fun authenticatedFlowFollowsLoginAndLogout() {
+        ShopTestSupport.installBackends(activity, backend("a", ",\"featureTickeosConnect\":true"))
+        val authenticated = mutableListOf<Boolean>()
+        val collecting = MainScope().launch { session.isAuthenticatedAsFlow.collect { authenticated += it } }
+        MobileServiceServer().use { server ->
+            ShopTestSupport.connect(activity, server)
+            awaitMain { authenticated == listOf(false) }
+            session.setTConnectAccessToken("tok", "anna", "Anna", "Berg")
+            awaitMain { authenticated.last() }
+            logout(true)
+            awaitMain { !authenticated.last() }
+        }
+        collecting.cancel()
     }
 
     @Test
