@@ -9,8 +9,10 @@ import de.rendavia.mticket.di.product.MainComponentLocator
 import de.rendavia.mticket.model.login.Authorization
 import de.rendavia.mticket.sharedprefs.DynamicContentRequiredListener
 import android.preference.PreferenceManager
+import io.ktor.client.request.get
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -60,6 +62,9 @@ class MobileShopSessionTest {
             val request = server.requests.single()
             assertEquals("/customer/logout", request.pathAndQuery)
             assertEquals("Bearer t1", request.headers.getFirst("Authorization"))
+            // The authorization went on the logout alone.
+            runBlocking { MainComponentLocator.getMainComponent(activity).httpClient.client.get("subscriptions") }
+            assertNull(server.requests.last().headers.getFirst("Authorization"))
             assertFalse(session.isAuthenticated)
             assertNull(session.username)
             assertEquals(-1L, session.loginTimestamp)
