@@ -14,11 +14,13 @@ import de.rendavia.mticket.model.product.ProductIdentifier
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class FavoriteManagerTest {
@@ -71,6 +73,16 @@ class FavoriteManagerTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(emptyList<Int>(), results)
+    }
+
+    @Test
+    fun nameExistsOkReopensTheAddDialogWithTheName() {
+        val exists = manager.showFavoriteNameExistsDialog({ }, "Day pass", null, ProductIdentifier(1, 42), null).show()
+        exists.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val reopened = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(reopened.isShowing)
+        assertEquals("Day pass", findInput(reopened).text.toString())
     }
 
     @Test

@@ -161,7 +161,7 @@ public class FavoriteManager {
                                         defaultName,
                                         action,
                                         identifier,
-                                        summaryResult));
+                                        summaryResult).show());
     }
 
     public AlertDialog.Builder showFavoriteSaveErrorDialog() {
