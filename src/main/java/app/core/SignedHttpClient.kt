@@ -11,6 +11,8 @@ import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.plugins.plugin
 import io.ktor.client.plugins.resources.Resources
 import io.ktor.client.request.header
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
 import io.ktor.http.content.TextContent
 import io.ktor.http.encodedPath
 import io.ktor.serialization.kotlinx.json.json
@@ -60,6 +62,8 @@ class SignedHttpClient(
             )
             request.header("Host", "${config.host}:${config.port}")
             request.header("Content-Type", "application/json; charset=utf-8")
+            // A body is sent with the content type that is signed, not with its own.
+            (request.body as? TextContent)?.let { request.setBody(TextContent(it.text, ContentType.parse(request.headers["Content-Type"]!!))) }
             val offsetDateTime = timeProvider.now().atOffset(ZoneOffset.UTC)
             request.header("X-Eos-Date", rfcDateFormatter.format(offsetDateTime))
             // Name/value pairs that repeat are sent only once, and the first one is kept.

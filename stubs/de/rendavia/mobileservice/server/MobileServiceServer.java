@@ -14,8 +14,14 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.util.Base64;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -36,11 +42,13 @@ public final class MobileServiceServer implements AutoCloseable {
     }
 
     private final HttpServer server;
+    private final String signingKey;
     private final List<Request> requests = new CopyOnWriteArrayList<>();
     private final Map<Long, JsonObject> subscriptions = new ConcurrentSkipListMap<>();
 
-    /** Starts on a free port of 127.0.0.1. */
-    public MobileServiceServer() throws IOException {
+    /** Starts on a free port of 127.0.0.1; requests must be signed with the given key. */
+    public MobileServiceServer(String signingKey) throws IOException {
+        this.signingKey = signingKey;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -81,7 +89,9 @@ public final class MobileServiceServer implements AutoCloseable {
         int status;
         String path = exchange.getRequestURI().getPath();
         byte[] answer = new byte[0];
-        if (path.equals("/subscriptions") && request.method.equals("GET")) {
+        if (!signature(request).equals(request.headers.getFirst("X-Api-Signature"))) {
+            status = 401;
+        } else if (path.equals("/subscriptions") && request.method.equals("GET")) {
             JsonArray list = new JsonArray();
             subscriptions.values().forEach(list::add);
             answer = list.toString().getBytes(StandardCharsets.UTF_8);
@@ -99,6 +109,53 @@ public final class MobileServiceServer implements AutoCloseable {
         OutputStream out = exchange.getResponseBody();
         out.write(answer);
         out.close();
+    }
+
+    /**
+     * The X-Api-Signature of a request as it arrived: over the body's signature, host, port, path
+     * with the first value of each query key, then the date, content type, authorization,
+     * anonymous, SSO and User-Agent headers, joined by '|'.
+     */
+    private String signature(Request request) {
+        String[] pathQuery = request.pathAndQuery.split("\\?", 2);
+        Map<String, String> firstValues = new LinkedHashMap<>();
+        if (pathQuery.length > 1) {
+            for (String pair : pathQuery[1].split("&")) {
+                String[] keyValue = pair.split("=", 2);
+                firstValues.putIfAbsent(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
+            }
+        }
+        StringBuilder pathAndQuery = new StringBuilder(pathQuery[0]);
+        String separator = "?";
+        for (Map.Entry<String, String> entry : firstValues.entrySet()) {
+            pathAndQuery.append(separator).append(entry.getKey()).append('=').append(entry.getValue());
+            separator = "&";
+        }
+        String host = header(request, "Host");
+        StringBuilder input = new StringBuilder(sign(request.body))
+                .append('|').append(host, 0, Math.max(0, host.lastIndexOf(':')))
+                .append('|').append(host.substring(host.lastIndexOf(':') + 1))
+                .append('|').append(pathAndQuery);
+        for (String name : new String[]{"X-Eos-Date", "Content-Type", "Authorization", "X-TICKeos-Anonymous", "X-EOS-SSO", "User-Agent"}) {
+            input.append('|').append(header(request, name));
+        }
+        return sign(input.toString());
+    }
+
+    private static String header(Request request, String name) {
+        String value = request.headers.getFirst(name);
+        return value == null ? "" : value;
+    }
+
+    /** HMAC-SHA256 with the signing key, in Base64. */
+    private String sign(String input) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(signingKey.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            return Base64.getEncoder().encodeToString(mac.doFinal(input.getBytes(StandardCharsets.UTF_8)));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

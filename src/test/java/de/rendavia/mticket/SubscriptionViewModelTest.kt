@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionViewModelTest {
     private val activity = ShopTestSupport.start()
-    private val server = MobileServiceServer()
+    private val server = MobileServiceServer(ShopTestSupport.SIGNING_KEY)
     private val scope = CoroutineScope(Dispatchers.Main)
 
     @After

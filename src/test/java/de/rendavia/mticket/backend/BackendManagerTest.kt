@@ -74,7 +74,7 @@ class BackendManagerTest {
     fun changeLogsAnAuthenticatedSessionOutFirst() {
         ShopTestSupport.installBackends(activity, backend("a", ",\"featureNativeLogin\":true"), backend("b"))
         val session = MainComponentLocator.getMainComponent(activity).session
-        MobileServiceServer().use { server ->
+        MobileServiceServer(ShopTestSupport.SIGNING_KEY).use { server ->
             ShopTestSupport.connect(activity, server)
             session.login("anna", listOf(Authorization("Authorization", "Bearer", "t1")), false)
             BackendManager.startBackendChange(activity, BackendManager.getBackend(activity, "b"))

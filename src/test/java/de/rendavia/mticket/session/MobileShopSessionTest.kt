@@ -45,7 +45,7 @@ class MobileShopSessionTest {
     @Test
     fun loginThenLogoutAtTheServerDeletesCredentials() {
         ShopTestSupport.installBackends(activity, backend("a", ",\"featureNativeLogin\":true"))
-        MobileServiceServer().use { server ->
+        MobileServiceServer(ShopTestSupport.SIGNING_KEY).use { server ->
             ShopTestSupport.connect(activity, server)
             val login = mutableListOf<Throwable?>()
             session.asyncLogin("anna", bearer, false, object : LoginCallback {
@@ -77,7 +77,7 @@ class MobileShopSessionTest {
         ShopTestSupport.installBackends(activity, backend("a", ",\"featureTickeosConnect\":true"))
         val authenticated = mutableListOf<Boolean>()
         val collecting = MainScope().launch { session.isAuthenticatedAsFlow.collect { authenticated += it } }
-        MobileServiceServer().use { server ->
+        MobileServiceServer(ShopTestSupport.SIGNING_KEY).use { server ->
             ShopTestSupport.connect(activity, server)
             awaitMain { authenticated == listOf(false) }
             session.setTConnectAccessToken("tok", "anna", "Anna", "Berg")
@@ -91,7 +91,7 @@ class MobileShopSessionTest {
     @Test
     fun refusedServerLogoutStillDeletesCredentials() {
         ShopTestSupport.installBackends(activity, backend("a", ",\"featureTickeosConnect\":true"))
-        MobileServiceServer().use { server ->
+        MobileServiceServer(ShopTestSupport.SIGNING_KEY).use { server ->
             ShopTestSupport.connect(activity, server)
             session.setTConnectAccessToken("tok", "anna", "Anna", "Berg")
             assertTrue(session.isAuthenticated)
@@ -112,7 +112,7 @@ class MobileShopSessionTest {
         assertEquals(MobileShopAuthType.NONE, session.authType)
         assertNull(session.username)
 
-        MobileServiceServer().use { server ->
+        MobileServiceServer(ShopTestSupport.SIGNING_KEY).use { server ->
             ShopTestSupport.connect(activity, server)
             session.login("anna", bearer, false)
             // No native login at this backend: reading the type forces a logout.
