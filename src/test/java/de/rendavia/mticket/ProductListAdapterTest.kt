@@ -72,6 +72,18 @@ class ProductListAdapterTest {
         assertEquals(listOf("level City false", "level null true", "product 42"), events)
     }
 
+    @Test
+    fun reusedRowsDropThePriceAndSubtitleTheyShowedBefore() {
+        ShopTestSupport.installBackends(activity, ShopTestSupport.backend("a", ",\"featureProductListStartingPrice\":true"))
+        val zone = CategoryTreeNode(Category(CategoryIdentifier(2, null), "Zone", null, ResourceIdentifier(null, null)))
+        adapter.setCategoryTreeLevel(listOf(product(42, BaseProduct(ProductIdentifier(1, 42), "Day pass", null, 250, "EUR")),
+                product(43, BaseProduct(ProductIdentifier(1, 43), "Week", null)), category("City"), zone))
+        val productRow = bind(0).also { adapter.onBindViewHolder(it, 1) }.itemView
+        assertEquals(listOf("Week"), texts(productRow).map { it.toString() })
+        val categoryRow = bind(2).also { adapter.onBindViewHolder(it, 3) }.itemView
+        assertEquals(listOf("Zone"), texts(categoryRow).map { it.toString() })
+    }
+
     private fun slideStartX(view: View): Float {
         val animation = view.animation.apply { initialize(100, 10, 100, 10) }
         val transformation = Transformation()

@@ -199,6 +199,8 @@ public class ProductListRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
 
             String productName;
             String description;
+            // A reused row may still show the price of the product it showed before.
+            eosUiListItem.setBadgeText1(null);
             if (productTreeNode.getBaseProduct() != null) {
 
                 BaseProduct baseProduct = productTreeNode.getBaseProduct();
@@ -259,6 +261,8 @@ public class ProductListRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
             if (categoryTreeNode.getDescription() != null
                     && !categoryTreeNode.getDescription().isEmpty()) {
                 eosUiListItem.setSubtitleText(categoryTreeNode.getDescription());
+            } else {
+                eosUiListItem.setSubtitleText(null);
             }
 
             eosUiListItem.setOnClickListener(view -> callback.onClick(treeNode));
