@@ -4,11 +4,19 @@ import android.graphics.Matrix
 import android.text.Spanned
 import android.text.style.StyleSpan
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.Transformation
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import android.preference.PreferenceManager
+import app.core.AccessTokenProviders
+import app.core.TicketShopScreen
+import de.rendavia.mticket.buyticket.product.ProductFragment
+import de.rendavia.mticket.buyticket.productlist.ProductListFragment
 import de.rendavia.mticket.buyticket.productlist.ProductListRecyclerViewAdapter
+import de.rendavia.mticket.internal.TickeosLibraryInternal
+import de.rendavia.mticket.sharedprefs.MobileShopPrefKey
 import de.rendavia.mticket.model.product.BaseProduct
 import de.rendavia.mticket.model.product.ProductIdentifier
 import de.rendavia.mticket.model.product.category_tree.CategoryTreeNode
@@ -20,6 +28,8 @@ import de.rendavia.mticket.model.product.category_tree.app_models.ResourceIdenti
 import de.tickeos.mobile.android.R
 import eos.uptrade.ui_components.EosUiListItemProduct
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,7 +48,7 @@ class ProductListAdapterTest {
 
     private fun product(id: Long, base: BaseProduct? = null) = ProductTreeNode(ProductIdentifier(1, id)).apply { baseProduct = base }
 
-    private fun bind(position: Int): RecyclerView.ViewHolder {
+    private fun bind(position: Int, adapter: ProductListRecyclerViewAdapter = this.adapter): RecyclerView.ViewHolder {
         val holder = adapter.onCreateViewHolder(FrameLayout(activity), adapter.getItemViewType(position))
         adapter.onBindViewHolder(holder, position)
         return holder
@@ -82,6 +92,38 @@ class ProductListAdapterTest {
         assertEquals(listOf("Week"), texts(productRow).map { it.toString() })
         val categoryRow = bind(2).also { adapter.onBindViewHolder(it, 3) }.itemView
         assertEquals(listOf("Zone"), texts(categoryRow).map { it.toString() })
+    }
+
+    /** The ticket shop from the launcher: the stored tree with its stored products, a level down, back up, a product. */
+    @Test
+    fun ticketShopListsTheStoredTreeGoesDownAndUpAndOpensTheProduct() {
+        ShopTestSupport.installBackends(activity, ShopTestSupport.backend("a"))
+        AccessTokenProviders.get(activity).setAccessToken("token")
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString(MobileShopPrefKey.CATEGORIES_TREE.key, """[
+            {"type":"category","category_identifier":{"id":7},"category_name":"City",
+             "items":[{"type":"product","product_identifier":{"organization_id":1,"product_id":42}}]},
+            {"type":"product","product_identifier":{"organization_id":1,"product_id":43}}]""").commit()
+        for (product in listOf(arrayOf(1, 42, "Day pass"), arrayOf(1, 43, "Week"))) {
+            TickeosLibraryInternal.getDatabaseProvider(activity).writableDatabase.execSQL(
+                    "INSERT INTO base_product (organization_id, product_id, ticket_name) VALUES (?,?,?)", product)
+        }
+        val screen = TicketShopScreen()
+        activity.showScreen(screen)
+        val list = { (screen.childFragmentManager.fragments.single().requireView() as ViewGroup).getChildAt(0) as RecyclerView }
+        val rows = { (0 until list().childCount).map { texts(list().getChildAt(it)).first().toString() } }
+        ShopTestSupport.awaitMain { screen.childFragmentManager.fragments.singleOrNull()?.view != null && rows() == listOf("City", "Week") }
+        assertTrue(screen.childFragmentManager.fragments.single() is ProductListFragment)
+
+        list().getChildAt(0).performClick()
+        ShopTestSupport.awaitMain { rows() == listOf("Day pass") }
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShopTestSupport.awaitMain { rows() == listOf("City", "Week") }
+        // Rows shown now come in from the left (the ones shown went by while the clock ran).
+        assertEquals(-100f, slideStartX(bind(0, list().adapter as ProductListRecyclerViewAdapter).itemView))
+
+        list().getChildAt(1).performClick()
+        ShopTestSupport.idle()
+        assertNotNull(ProductFragment::class.java.getDeclaredField("favoriteManager").apply { isAccessible = true }.get(activity.currentScreen))
     }
 
     private fun slideStartX(view: View): Float {

@@ -20,6 +20,8 @@ public class DatabaseProvider extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE appwidget (widget_id INTEGER PRIMARY KEY, width INTEGER, height INTEGER, type INTEGER)");
+        db.execSQL("CREATE TABLE base_product (organization_id INTEGER, product_id INTEGER, ticket_name TEXT,"
+                + " ticket_description TEXT, starting_price INTEGER, currency TEXT, PRIMARY KEY (organization_id, product_id))");
     }
 
     @Override

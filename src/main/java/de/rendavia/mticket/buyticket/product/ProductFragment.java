@@ -1,6 +1,7 @@
 package de.rendavia.mticket.buyticket.product;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
@@ -15,10 +16,17 @@ public class ProductFragment extends BaseCartFragment {
     MobileShopSession mobileShopSession;
     QuickCheckoutPaymentRepository quickCheckoutPaymentRepository;
     SharedPrefsWrapper sharedPrefsWrapper;
+    FavoriteManager favoriteManager;
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         MainComponentLocator.getMainComponent(context).inject(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        favoriteManager = favoriteManagerFactory.create(requireContext());
     }
 }

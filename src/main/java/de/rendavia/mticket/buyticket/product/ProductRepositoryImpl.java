@@ -1,7 +1,10 @@
 package de.rendavia.mticket.buyticket.product;
 
 import de.rendavia.mticket.common.NetworkTimeUtils;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.model.product.BaseProductDao;
+
+import java.util.List;
 
 public class ProductRepositoryImpl implements ProductRepository {
     final BaseProductDao dao;
@@ -10,5 +13,10 @@ public class ProductRepositoryImpl implements ProductRepository {
     public ProductRepositoryImpl(BaseProductDao dao, NetworkTimeUtils networkTimeUtils) {
         this.dao = dao;
         this.networkTimeUtils = networkTimeUtils;
+    }
+
+    @Override
+    public List<BaseProduct> getProducts() {
+        return dao.getAll();
     }
 }

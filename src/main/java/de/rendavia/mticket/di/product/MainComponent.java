@@ -244,8 +244,7 @@ public class MainComponent {
     final Provider<LogMessageRepository> logMessageRepositoryProvider = single(LogMessageRepository::new);
     final Provider<CoilDrawableWrapper> coilDrawableWrapperProvider = single(CoilDrawableWrapper::new);
     final Provider<MobileShopViewModelFactory> viewModelFactoryProvider = single(MobileShopViewModelFactory::new);
-    final Provider<MobileShopViewModelSavedStateHandleFactory.Factory> savedStateViewModelFactoryProvider =
-            single(MobileShopViewModelSavedStateHandleFactory.Factory::new);
+    final Provider<MobileShopViewModelSavedStateHandleFactory.Factory> savedStateViewModelFactoryProvider;
     final Provider<SemesterRepository> semesterRepositoryProvider = single(SemesterRepository::new);
     final Provider<Time> timeProvider = single(Time::new);
     final Provider<TimeSource> timeSourceProvider = single(TimeSource::new);
@@ -253,8 +252,7 @@ public class MainComponent {
     // repositories and use cases
     final Provider<TopSellerRepository> topSellerRepositoryProvider =
             bind(single(TopSellerRepositoryImpl_Factory.create(single(TopSellerDao::new))));
-    final Provider<ProductRepository> productRepositoryProvider =
-            bind(single(ProductRepositoryImpl_Factory.create(single(BaseProductDao::new), networkTimeUtilsProvider)));
+    final Provider<ProductRepository> productRepositoryProvider;
     final Provider<ProductPresetRepository> productPresetRepositoryProvider =
             bind(single(ProductPresetRepositoryImpl_Factory.create(single(ProductPresetDao::new))));
     final Provider<ResourceRepository> resourceRepositoryProvider =
@@ -312,6 +310,7 @@ public class MainComponent {
 
     public MainComponent(Context context) {
         contextProvider = InstanceFactory.create(context);
+        productRepositoryProvider = bind(single(ProductRepositoryImpl_Factory.create(single(() -> new BaseProductDao(context)), networkTimeUtilsProvider)));
         coDispatchersProvider = InstanceFactory.create(new CoDispatchers());
         sharedPreferencesProvider = single(SharedPrefsModule_ProvideSharedPreferencesFactory.create(new SharedPrefsModule(), contextProvider));
         sharedPrefsWrapperProvider = single(SharedPrefsWrapper_Factory.create(sharedPreferencesProvider, coDispatchersProvider));
@@ -358,6 +357,8 @@ public class MainComponent {
         productVoucherViewModelProvider = ProductVoucherViewModel_Factory.create(coDispatchersProvider, productRepositoryProvider, cartPriceRequestHandlerProvider, cartContextStorageProvider, this::getSession);
         productViewModelFactoryProvider = ProductViewModel_Factory_Impl.create(ProductViewModel_Factory.create(creditRepositoryProvider, productRepositoryProvider, topSellerRepositoryProvider, favoriteRepositoryProvider, tConnectRepositoryProvider, productMatcherProvider, productPresetMatcherProvider, cartContextStorageProvider, cartPriceRequestHandlerProvider, this::getSession, sharedPrefsWrapperProvider, proceedButtonChangeUseCaseProvider, quickCheckoutButtonChangeUseCaseProvider, buyRequestUseCaseProvider));
         productListViewModelFactoryProvider = ProductListViewModel_Factory_Impl.create(ProductListViewModel_Factory.create(fillCategoryTreeWithProductsUseCaseProvider, ticketSecurityProvider));
+        savedStateViewModelFactoryProvider = single(() -> new MobileShopViewModelSavedStateHandleFactory.Factory(
+                Collections.singletonMap(ProductListViewModel.class, handle -> productListViewModelFactoryProvider.get().create(handle))));
         favoriteManagerFactoryProvider = FavoriteManager_Factory_Impl.create(FavoriteManager_Factory.create(favoriteRepositoryWrapperProvider));
         backendListViewModelFactoryProvider = BackendListViewModelModule_BackendListViewModelFactory_Impl.create(BackendListViewModel_Factory.create());
         backendListViewModelProviderFactoryProvider = BackendListViewModelModule_Companion_ProvideFactoryFactory.create(backendListViewModelFactoryProvider);

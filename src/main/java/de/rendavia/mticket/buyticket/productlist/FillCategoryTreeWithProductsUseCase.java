@@ -1,4 +1,0 @@
-package de.rendavia.mticket.buyticket.productlist;
-
-public interface FillCategoryTreeWithProductsUseCase {
-}
