@@ -9,6 +9,10 @@ import de.rendavia.mticket.di.product.MainComponentLocator
 import de.rendavia.mticket.model.login.Authorization
 import de.rendavia.mticket.sharedprefs.DynamicContentRequiredListener
 import android.preference.PreferenceManager
+import io.ktor.client.request.get
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -41,7 +45,7 @@ class MobileShopSessionTest {
     @Test
     fun loginThenLogoutAtTheServerDeletesCredentials() {
         ShopTestSupport.installBackends(activity, backend("a", ",\"featureNativeLogin\":true"))
-        MobileServiceServer().use { server ->
+        MobileServiceServer(ShopTestSupport.SIGNING_KEY).use { server ->
             ShopTestSupport.connect(activity, server)
             val login = mutableListOf<Throwable?>()
             session.asyncLogin("anna", bearer, false, object : LoginCallback {
@@ -58,6 +62,9 @@ class MobileShopSessionTest {
             val request = server.requests.single()
             assertEquals("/customer/logout", request.pathAndQuery)
             assertEquals("Bearer t1", request.headers.getFirst("Authorization"))
+            // The authorization went on the logout alone.
+            runBlocking { MainComponentLocator.getMainComponent(activity).httpClient.client.get("subscriptions") }
+            assertNull(server.requests.last().headers.getFirst("Authorization"))
             assertFalse(session.isAuthenticated)
             assertNull(session.username)
             assertEquals(-1L, session.loginTimestamp)
@@ -66,9 +73,25 @@ class MobileShopSessionTest {
     }
 
     @Test
+    fun authenticatedFlowFollowsLoginAndLogout() {
+        ShopTestSupport.installBackends(activity, backend("a", ",\"featureTickeosConnect\":true"))
+        val authenticated = mutableListOf<Boolean>()
+        val collecting = MainScope().launch { session.isAuthenticatedAsFlow.collect { authenticated += it } }
+        MobileServiceServer(ShopTestSupport.SIGNING_KEY).use { server ->
+            ShopTestSupport.connect(activity, server)
+            awaitMain { authenticated == listOf(false) }
+            session.setTConnectAccessToken("tok", "anna", "Anna", "Berg")
+            awaitMain { authenticated.last() }
+            logout(true)
+            awaitMain { !authenticated.last() }
+        }
+        collecting.cancel()
+    }
+
+    @Test
     fun refusedServerLogoutStillDeletesCredentials() {
         ShopTestSupport.installBackends(activity, backend("a", ",\"featureTickeosConnect\":true"))
-        MobileServiceServer().use { server ->
+        MobileServiceServer(ShopTestSupport.SIGNING_KEY).use { server ->
             ShopTestSupport.connect(activity, server)
             session.setTConnectAccessToken("tok", "anna", "Anna", "Berg")
             assertTrue(session.isAuthenticated)
@@ -89,7 +112,7 @@ class MobileShopSessionTest {
         assertEquals(MobileShopAuthType.NONE, session.authType)
         assertNull(session.username)
 
-        MobileServiceServer().use { server ->
+        MobileServiceServer(ShopTestSupport.SIGNING_KEY).use { server ->
             ShopTestSupport.connect(activity, server)
             session.login("anna", bearer, false)
             // No native login at this backend: reading the type forces a logout.
