@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 class MainActivity : AppCompatActivity() {
     /** The options menu's entries: each one's title and the screen it opens. */
     private val menuScreens: List<Pair<Int, () -> Fragment>> = listOf(
+        R.string.eos_ms_button_buy_start to { TicketShopScreen() },
         R.string.eos_ms_dialog_backend_choice to { BackendListFragment() },
         R.string.haf_title_scanner to { BarcodeScannerFragment() },
         R.string.haf_title_map to { MapScreenImpl() },

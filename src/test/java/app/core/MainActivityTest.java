@@ -68,7 +68,7 @@ public class MainActivityTest {
             shadowOf(activity).clickMenuItem(menu.getItem(i).getItemId());
             opened.add(activity.getCurrentScreen().getClass());
         }
-        assertEquals(Arrays.asList(BackendListFragment.class, BarcodeScannerFragment.class, MapScreenImpl.class,
+        assertEquals(Arrays.asList(TicketShopScreen.class, BackendListFragment.class, BarcodeScannerFragment.class, MapScreenImpl.class,
                 HistoryListFragment.class, MoreScreen.class, CheckoutReminderScreen.class, PushCenterMainScreen.class), opened);
 
         activity.showScreen(new MoreScreen());
