@@ -1,6 +1,5 @@
-/*
- * Stand-in for the journey-planner (HCI) server, for runs and tests on this machine: a JDK HTTP server on
- * 127.0.0.1 (free port) that answers from the locations and data-store entries it is given:
+/* STAND-IN for the journey-planner (HCI) server, which is not available: a JDK HTTP server on 127.0.0.1 (free port)
+ * that answers from the locations and data-store entries it is given:
  * POST /hci: LocGeoPos (the locations within the ring, nearest first, at most maxLoc) and DataStoreLoad (the entry
  * stored under the key); GET /legacy/reverse?lat=&lon=&radius=&max=: the nearest location's name as plain text.
  */

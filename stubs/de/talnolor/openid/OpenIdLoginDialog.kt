@@ -1,5 +1,4 @@
-// Stand-in for the OpenID sign-in service's login screen (sign-in is not rebuilt): a plain screen
-// that says so. A sign-in stores the access token (AccessTokenProviders) and posts LoginEvents.loginSuccess.
+/* STAND-IN for the OpenID sign-in service's login screen, which is not rebuilt: a plain screen that says so; it signs no one in. */
 package de.talnolor.openid
 
 import android.os.Bundle

@@ -1,5 +1,6 @@
 package app.core
 
+import de.rendavia.mticket.ShopTestSupport
 import de.rendavia.mticket.buyticket.productlist.ProductListFragment
 import de.talnolor.openid.OpenIdLoginDialog
 import de.talnolor.utils.livedata.Event
@@ -13,7 +14,8 @@ import org.robolectric.RobolectricTestRunner
 class BookingScreenTest {
     @Test
     fun withoutTokenLoginShowsUntilLoginSucceedsThenTheProductList() {
-        val (_, screen) = showInApp(TicketShopScreen())
+        val (activity, screen) = showInApp(TicketShopScreen())
+        ShopTestSupport.installBackends(activity, ShopTestSupport.backend("a"))
         idleUntil { screen.childFragmentManager.fragments.isNotEmpty() }
         assertTrue(screen.childFragmentManager.fragments.single() is OpenIdLoginDialog)
 

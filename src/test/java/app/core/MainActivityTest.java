@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import de.rendavia.mticket.barcodescanner.BarcodeScannerFragment;
 import de.rendavia.mticket.di.product.MainComponentLocator;
 import de.rendavia.mticket.fragment.backend.BackendListFragment;
+import de.talnolor.openid.OpenIdLoginDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,7 +67,13 @@ public class MainActivityTest {
         List<Class<?>> opened = new ArrayList<>();
         for (int i = 0; i < menu.size(); i++) {
             shadowOf(activity).clickMenuItem(menu.getItem(i).getItemId());
-            opened.add(activity.getCurrentScreen().getClass());
+            Fragment screen = activity.getCurrentScreen();
+            opened.add(screen.getClass());
+            // The ticket shop shows the sign-in first, once its token check off the main thread is done.
+            if (screen instanceof TicketShopScreen) {
+                ScreenTestSupportKt.idleUntil(() -> !screen.getChildFragmentManager().getFragments().isEmpty());
+                assertTrue(screen.getChildFragmentManager().getFragments().get(0) instanceof OpenIdLoginDialog);
+            }
         }
         assertEquals(Arrays.asList(TicketShopScreen.class, BackendListFragment.class, BarcodeScannerFragment.class, MapScreenImpl.class,
                 HistoryListFragment.class, MoreScreen.class, CheckoutReminderScreen.class, PushCenterMainScreen.class), opened);

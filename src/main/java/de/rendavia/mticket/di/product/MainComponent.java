@@ -409,22 +409,6 @@ public class MainComponent {
         return databaseProvider.get();
     }
 
-    public CategoryRepository getCategoryRepository() {
-        return categoryRepositoryProvider.get();
-    }
-
-    public CreditRepository getCreditRepository() {
-        return creditRepositoryProvider.get();
-    }
-
-    public TripRepository getTripRepository() {
-        return tripRepositoryProvider.get();
-    }
-
-    public FavoriteRepositoryWrapper getFavoriteRepositoryWrapper() {
-        return favoriteRepositoryWrapperProvider.get();
-    }
-
     public void inject(TopSellerRepositoryWrapperImpl instance) {
         topSellerRepositoryWrapperInjector.injectMembers(instance);
     }

@@ -1,4 +1,4 @@
-package de.rendavia.mticket
+package de.rendavia.mticket.buyticket.product
 
 import android.content.DialogInterface
 import android.os.Looper
@@ -7,8 +7,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.core.MainActivity
 import de.rendavia.mticket.buyticket.favorite.FavoriteRepository
-import de.rendavia.mticket.buyticket.product.FavoriteManager
-import de.rendavia.mticket.buyticket.product.FavoriteManager_Factory
 import de.rendavia.mticket.di.product.MainComponentLocator
 import de.rendavia.mticket.model.product.ProductIdentifier
 import kotlinx.coroutines.runBlocking
@@ -26,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 class FavoriteManagerTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     private val component = MainComponentLocator.getMainComponent(activity)
-    private val manager: FavoriteManager = FavoriteManager_Factory.create { component.favoriteRepositoryWrapper }.get(activity)
+    private val manager: FavoriteManager = ProductFragment().also { activity.showScreen(it) }.favoriteManager
     private val results = mutableListOf<Int>()
 
     private fun save(name: String): Int? {

@@ -1,4 +1,4 @@
-package de.rendavia.mticket
+package de.rendavia.mticket.di.product
 
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
@@ -42,7 +42,7 @@ class ShopDataTest {
     private fun categoryLevels(): List<TreeNode> {
         val values = mutableListOf<List<TreeNode>>()
         val scope = CoroutineScope(Dispatchers.Main)
-        scope.launch { component.categoryRepository.categoryList.collect { values += it } }
+        scope.launch { component.categoryRepositoryProvider.get().categoryList.collect { values += it } }
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
             if (values.isNotEmpty()) return values.last().also { scope.cancel() }
@@ -86,7 +86,7 @@ class ShopDataTest {
 
     @Test
     fun creditsAreStoredReadAndDeleted() = runBlocking {
-        val credits = component.creditRepository
+        val credits = component.creditRepositoryProvider.get()
         val credit = CreditInfo(3, ProductIdentifier(1, 42), "Day pass", "Zone A", "2 left")
         credits.insertAll(listOf(credit))
         assertEquals(listOf(credit), credits.creditInfos.first())
@@ -101,7 +101,7 @@ class ShopDataTest {
 
     @Test
     fun blockingCreditVariantsWriteBeforeReturning() {
-        val credits = component.creditRepository
+        val credits = component.creditRepositoryProvider.get()
         credits.insertAllBlocking(listOf(CreditInfo(1, ProductIdentifier(2, 3), null, null, null)))
         assertEquals(1, runBlocking { credits.creditInfos.first() }.size)
         credits.deleteAllBlocking()
@@ -110,7 +110,7 @@ class ShopDataTest {
 
     @Test
     fun tripsSplitIntoExpiredAndUnexpiredByTime() = runBlocking {
-        val trips = component.tripRepository
+        val trips = component.tripRepositoryProvider.get()
         val old = Trip(1, "Old", null, Date(100), Date(1000), "until 1000", listOf("p1"))
         val now = Trip(2, "Now", "d", Date(500), Date(2000), null, listOf("p2", "p3"))
         trips.insertAll(listOf(old, now))
