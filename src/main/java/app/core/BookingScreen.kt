@@ -36,6 +36,7 @@ abstract class BookingScreen : BaseFragment2() {
     open fun onContentShown() {}
 
     var container: ConstraintLayout? = null
+    private var containerId: Int? = null
     private val screenTag: String by lazy {
         NavigationHelper.getNavigationEntry(this)?.screen?.getTag() ?: "Booking"
     }
@@ -60,6 +61,8 @@ abstract class BookingScreen : BaseFragment2() {
             // A generated id is needed because the login fragment is later added to this view by
             // its id.
             id = View.generateViewId()
+            // Each view made again on back keeps the first one's id, which a restored sign-in names.
+            id = containerId ?: id.also { containerId = it }
             this@BookingScreen.container = this
         }
     }
@@ -109,6 +112,8 @@ abstract class BookingScreen : BaseFragment2() {
                     loginCompletedObserver
                 )
             }
+            // Back to this screen, the login screen came back with its view already.
+            if (loginFragment?.isAdded == true) return@launch
             // not logged in yet: show the login screen inside this screen's container
             loginFragment?.let {
                 // Allowing state loss lets this commit run even after the state has been saved,

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 
-/** A screen that shows a progress dialog whenever its loading state changes. */
+/** A screen that shows a progress dialog while it is loading. */
 public class ProgressFragment extends Fragment {
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     private ProgressDialog progressDialog;
@@ -25,8 +25,13 @@ public class ProgressFragment extends Fragment {
         loading.observe(getViewLifecycleOwner(), new FragmentChangeObserver(this, 1));
     }
 
+    /** Called on each change of loading: the dialog shows while it is true and goes once it is false. */
     public void showProgressDialog() {
-        if (progressDialog == null || !progressDialog.isShowing()) {
+        if (!Boolean.TRUE.equals(loading.getValue())) {
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
+        } else if (progressDialog == null || !progressDialog.isShowing()) {
             progressDialog = ProgressDialog.show(requireContext(), null, getString(de.talnolor.android.R.string.haf_progress_loading));
         }
     }

@@ -9,18 +9,24 @@ import de.rendavia.mticket.buyticket.productlist.ProductListFragment
 
 /** The ticket shop: after the login, its product list. */
 class TicketShopScreen : BookingScreen() {
+    /** The list's container keeps one id, so that the list comes back into each new view of this screen. */
+    private val listContainerId = View.generateViewId()
+
     override fun createContent(inflater: LayoutInflater, container: ConstraintLayout?): View =
         FrameLayout(requireContext()).apply {
             layoutParams = ViewGroup.LayoutParams(-1, -1)
-            id = View.generateViewId()
+            id = listContainerId
             // Runs once this view is in the container.
-            childFragmentManager.beginTransaction().add(id, ProductListFragment()).commit()
+            val list = childFragmentManager.findFragmentByTag(LIST)
+            childFragmentManager.beginTransaction().apply { if (list == null) add(id, ProductListFragment(), LIST) else attach(list) }.commit()
         }
 
-    // The list goes with its container, so that a view made anew for this screen gets a list of its own.
+    // The list waits detached while this screen's view is gone, and comes back at the level it was left at.
     override fun onContentRemoved() {
-        childFragmentManager.fragments.filterIsInstance<ProductListFragment>().forEach {
-            childFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss()
-        }
+        childFragmentManager.findFragmentByTag(LIST)?.let { childFragmentManager.beginTransaction().detach(it).commitNowAllowingStateLoss() }
+    }
+
+    private companion object {
+        const val LIST = "productList"
     }
 }

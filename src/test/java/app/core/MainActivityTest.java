@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.Menu;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +18,9 @@ import androidx.fragment.app.Fragment;
 import de.rendavia.mticket.barcodescanner.BarcodeScannerFragment;
 import de.rendavia.mticket.di.product.MainComponentLocator;
 import de.rendavia.mticket.fragment.backend.BackendListFragment;
+import de.talnolor.data.Location;
+import de.talnolor.data.history.History;
+import de.talnolor.data.history.HistoryItem;
 import de.talnolor.openid.OpenIdLoginDialog;
 
 import java.util.ArrayList;
@@ -78,8 +82,13 @@ public class MainActivityTest {
         assertEquals(Arrays.asList(TicketShopScreen.class, BackendListFragment.class, BarcodeScannerFragment.class, MapScreenImpl.class,
                 HistoryListFragment.class, MoreScreen.class, CheckoutReminderScreen.class, PushCenterMainScreen.class), opened);
 
+        // The more screen's history entry is enabled once the history has an item.
+        History.getQuickAccessLocationHistory().addItem(new HistoryItem(new Location("Aachen", null, 0, 0), 0L));
         activity.showScreen(new MoreScreen());
-        ((LinearLayout) activity.getCurrentScreen().requireView()).getChildAt(0).performClick();
+        ScreenTestSupportKt.idleMain();
+        View history = ((LinearLayout) activity.getCurrentScreen().requireView()).getChildAt(0);
+        assertTrue(history.isEnabled());
+        history.performClick();
         assertTrue(activity.getCurrentScreen() instanceof HistoryListFragment);
     }
 
@@ -87,11 +96,21 @@ public class MainActivityTest {
     public void backReturnsToThePreviousScreenThenTheFirst() {
         MainActivity activity = start();
         Fragment first = activity.getCurrentScreen();
+        TicketShopScreen shop = new TicketShopScreen();
+        activity.showScreen(shop);
+        ScreenTestSupportKt.idleUntil(() -> !shop.getChildFragmentManager().getFragments().isEmpty());
         Fragment map = new MapScreenImpl();
         activity.showScreen(map);
         activity.showScreen(new CheckoutReminderScreen());
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertSame(map, activity.getCurrentScreen());
+        // Back to the ticket shop: the sign-in shows in it again, as it was left.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ScreenTestSupportKt.idleUntil(() -> false);
+        assertSame(shop, activity.getCurrentScreen());
+        Fragment login = shop.getChildFragmentManager().getFragments().get(0);
+        assertTrue(login instanceof OpenIdLoginDialog);
+        assertTrue(login.requireView().isShown());
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertSame(first, activity.getCurrentScreen());
         assertTrue(first.requireView().isShown());

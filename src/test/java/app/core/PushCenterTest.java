@@ -408,7 +408,7 @@ public class PushCenterTest {
 
         screen.startPushRequest(failing);
         AlertDialog secondProgress = screen.progressDialog;
-        activity.showScreen(new PushCenterMainScreen());
+        activity.getOnBackPressedDispatcher().onBackPressed();
         idle();
         assertFalse(secondProgress.isShowing());
         assertSame(secondProgress, latestAlert());

@@ -50,7 +50,10 @@ class ScreenPiecesTest {
         assertEquals("2 tickets, 5 favourites", (dashboard.requireView() as TextView).text.toString())
         val (_, progress) = showInApp(ProgressFragment())
         progress.loading.value = true
-        assertTrue((ShadowDialog.getLatestDialog() as ProgressDialog).isShowing)
+        val dialog = ShadowDialog.getLatestDialog() as ProgressDialog
+        assertTrue(dialog.isShowing)
+        progress.loading.value = false
+        assertFalse(dialog.isShowing)
     }
 
     @Test

@@ -94,9 +94,9 @@ class ProductListAdapterTest {
         assertEquals(listOf("Zone"), texts(categoryRow).map { it.toString() })
     }
 
-    /** The ticket shop from the launcher: the stored tree with its stored products, a level down, back up, a product. */
+    /** The ticket shop from the launcher: the stored tree with its stored products, a level down, a product, back to the level, back up, back out. */
     @Test
-    fun ticketShopListsTheStoredTreeGoesDownAndUpAndOpensTheProduct() {
+    fun ticketShopListsTheStoredTreeGoesDownOpensTheProductAndComesBackUp() {
         ShopTestSupport.installBackends(activity, ShopTestSupport.backend("a"))
         AccessTokenProviders.get(activity).setAccessToken("token")
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putString(MobileShopPrefKey.CATEGORIES_TREE.key, """[
@@ -116,14 +116,20 @@ class ProductListAdapterTest {
 
         list().getChildAt(0).performClick()
         ShopTestSupport.awaitMain { rows() == listOf("Day pass") }
+        list().getChildAt(0).performClick()
+        ShopTestSupport.idle()
+        assertNotNull(ProductFragment::class.java.getDeclaredField("favoriteManager").apply { isAccessible = true }.get(activity.currentScreen))
+
+        // Back from the product: the shop shows the level it was left at, then goes up.
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShopTestSupport.awaitMain { activity.currentScreen === screen && screen.childFragmentManager.fragments.singleOrNull()?.view != null && rows() == listOf("Day pass") }
         activity.onBackPressedDispatcher.onBackPressed()
         ShopTestSupport.awaitMain { rows() == listOf("City", "Week") }
         // Rows shown now come in from the left (the ones shown went by while the clock ran).
         assertEquals(-100f, slideStartX(bind(0, list().adapter as ProductListRecyclerViewAdapter).itemView))
-
-        list().getChildAt(1).performClick()
-        ShopTestSupport.idle()
-        assertNotNull(ProductFragment::class.java.getDeclaredField("favoriteManager").apply { isAccessible = true }.get(activity.currentScreen))
+        // At the top level, back leaves the shop.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(screen.view == null && activity.currentScreen !== screen)
     }
 
     private fun slideStartX(view: View): Float {

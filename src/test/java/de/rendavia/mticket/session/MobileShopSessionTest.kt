@@ -5,9 +5,11 @@ import de.rendavia.mticket.LogoutCallback
 import de.rendavia.mticket.ShopTestSupport
 import de.rendavia.mticket.ShopTestSupport.awaitMain
 import de.rendavia.mticket.ShopTestSupport.backend
+import de.rendavia.mticket.common.GsonUtils
 import de.rendavia.mticket.di.product.MainComponentLocator
 import de.rendavia.mticket.model.login.Authorization
 import de.rendavia.mticket.sharedprefs.DynamicContentRequiredListener
+import de.rendavia.mticket.sharedprefs.MobileShopPrefKey
 import android.preference.PreferenceManager
 import io.ktor.client.request.get
 import kotlinx.coroutines.MainScope
@@ -62,9 +64,6 @@ class MobileShopSessionTest {
             val request = server.requests.single()
             assertEquals("/customer/logout", request.pathAndQuery)
             assertEquals("Bearer t1", request.headers.getFirst("Authorization"))
-            // The authorization went on the logout alone.
-            runBlocking { MainComponentLocator.getMainComponent(activity).httpClient.client.get("subscriptions") }
-            assertNull(server.requests.last().headers.getFirst("Authorization"))
             assertFalse(session.isAuthenticated)
             assertNull(session.username)
             assertEquals(-1L, session.loginTimestamp)
@@ -97,9 +96,14 @@ class MobileShopSessionTest {
             assertTrue(session.isAuthenticated)
             assertEquals("Berg", session.tconnectLastname)
 
-            // A TConnect login stores no authorization, so the server answers 401.
+            // An SSO header stored from an earlier login, and no Authorization: the server answers 401.
+            prefs.edit().putString(MobileShopPrefKey.AUTHORIZATION.key, GsonUtils.getGson().toJson(listOf(Authorization("X-EOS-SSO", "SSO", "s1")))).commit()
             assertEquals(listOf("complete", "listener"), logout(true))
-            assertEquals(1, server.requests.size)
+            assertEquals("SSO s1", server.requests.single().headers.getFirst("X-EOS-SSO"))
+            // The stored headers went on the logout alone.
+            runBlocking { MainComponentLocator.getMainComponent(activity).httpClient.client.get("subscriptions") }
+            assertNull(server.requests.last().headers.getFirst("X-EOS-SSO"))
+            assertNull(server.requests.last().headers.getFirst("Authorization"))
             assertNull(session.tConnectAccessToken)
             assertNull(session.tconnectUsername)
         }
