@@ -8,9 +8,8 @@ import androidx.annotation.CallSuper
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import de.talnolor.utils.livedata.observeNextEvent
@@ -85,9 +84,10 @@ abstract class BookingScreen : BaseFragment2() {
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The token is fetched off the main thread. Observers are registered on Main because
-        // LiveData observation must happen there.
-        GlobalScope.launch {
+        // The token is fetched off the main thread, in the view's scope, so leaving the screen
+        // cancels the rest. Observers are registered on Main because LiveData observation must
+        // happen there.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             val accessToken = contextHelper.accessToken.invoke() as String?
             withContext(Dispatchers.Main) {
                 observeNextEvent<Unit?>(
@@ -99,7 +99,7 @@ abstract class BookingScreen : BaseFragment2() {
             }
             // With a token, the content is added directly and the login screen is never shown.
             if (accessToken != null) {
-                MainScope().launch {
+                launch(Dispatchers.Main) {
                     addContentView(this@BookingScreen, savedInstanceState)
                 }
                 return@launch
@@ -118,9 +118,11 @@ abstract class BookingScreen : BaseFragment2() {
             loginFragment?.let {
                 // Allowing state loss lets this commit run even after the state has been saved,
                 // which can happen because the coroutine completes asynchronously.
-                childFragmentManager.beginTransaction()
-                    .add(view.id, it as Fragment, "loginScreen")
-                    .commitAllowingStateLoss()
+                withContext(Dispatchers.Main) {
+                    childFragmentManager.beginTransaction()
+                        .add(view.id, it as Fragment, "loginScreen")
+                        .commitAllowingStateLoss()
+                }
             }
         }
     }

@@ -32,11 +32,16 @@ public final class ConnectionHeaderUpdater implements Runnable {
         if (headerView.extInfoNoteView != null && headerView.extInfoNoteView.getVisibility() == 0
                 || headerView.extInfoView != null && headerView.extInfoView.getVisibility() == 0
                 || headerView.extInfoSecondaryView != null && headerView.extInfoSecondaryView.getVisibility() == 0) {
-            // At least one extended info view is visible — keep container visible
+            // At least one extended info view is visible: the container shows, also after an
+            // update that hid it.
+            View extInfoContainer = headerView.findViewById(R.id.conn_header_ext_info_container);
+            if (extInfoContainer != null) {
+                extInfoContainer.setVisibility(0);
+            }
         } else {
             View extInfoContainer = headerView.findViewById(R.id.conn_header_ext_info_container);
             if (extInfoContainer != null) {
-                // 8 is View.GONE. Nothing in this method makes the container visible again.
+                // 8 is View.GONE.
                 extInfoContainer.setVisibility(8);
             }
         }

@@ -81,10 +81,6 @@ class ConnectionFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The header is reused: a connection before may have hidden its extended info container.
-        data.observe(viewLifecycleOwner) {
-            if (it?.first != null) connectionView?.findViewById<View>(R.id.conn_header_ext_info_container)?.visibility = View.VISIBLE
-        }
         data.observe(viewLifecycleOwner, ChangeObserver(this, 1))
     }
 

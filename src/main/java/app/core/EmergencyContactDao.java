@@ -16,5 +16,8 @@ public interface EmergencyContactDao {
 
     void update(EmergencyContact... contacts);
 
+    /** The picture id that the stored row with this id names, or null. */
+    String getBitmapStorageId(long id);
+
     void delete(EmergencyContact... contacts);
 }

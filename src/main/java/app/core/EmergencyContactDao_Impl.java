@@ -109,6 +109,19 @@ public final class EmergencyContactDao_Impl implements EmergencyContactDao {
     }
 
     @Override
+    public String getBitmapStorageId(long id) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT bitmapStorageId FROM emergency_contact WHERE id = ?", 1);
+        query.bindLong(1, id);
+        Cursor cursor = DBUtil.query(database, query, false, null);
+        try {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    @Override
     public void insert(EmergencyContact... contacts) {
         database.runInTransaction(() -> insertionAdapter.insert(contacts));
     }

@@ -11,6 +11,7 @@ import de.talnolor.emergencycontact.storage.room.EmergencyContact;
 import de.talnolor.emergencycontact.storage.room.EmergencyContactDatabase;
 
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -106,10 +107,13 @@ public final class EmergencyContactRepository {
 
         @Override
         public final void run() {
-            // The bitmap stored under each contact's current storage id is deleted before the rows
-            // are updated.
+            // The bitmap that each stored row names is deleted before the rows are updated, unless
+            // the contact still names it.
             for (EmergencyContact contact : contacts) {
-                bitmapStorage.delete(contact.getBitmapStorageId());
+                String storedId = dao.getBitmapStorageId(contact.getId());
+                if (!Objects.equals(storedId, contact.getBitmapStorageId())) {
+                    bitmapStorage.delete(storedId);
+                }
             }
             dao.update(contacts);
         }

@@ -21,6 +21,8 @@ class PermissionListAdapter(private val context: Context, private val lifecycleO
 
 	class PermissionViewHolder(buttonView: ShowPermissionButton) : RecyclerView.ViewHolder(buttonView) {
 		val permissionButton: ShowPermissionButton = buttonView
+		// Stops the updates of the item bound before, when the row is bound again.
+		var unbind: (() -> Unit)? = null
 	}
 
 	var itemClickListener: ((PermissionItem) -> Unit)? = null
@@ -168,7 +170,9 @@ class PermissionListAdapter(private val context: Context, private val lifecycleO
 				// Ties this row's button to the item's state for as long as the adapter's
 				// lifecycle owner lives.
 				val observer = PermissionStateObserver(holder.permissionButton, permissionItem)
+				holder.unbind?.invoke()
 				observe(lifecycleOwner, observer)
+				holder.unbind = { removeObserver(observer) }
 			}
 			setDividerVisible(!permissionItem.isLast)
 			// The click reports the item bound at this position, not the one found when the click

@@ -25,4 +25,21 @@ class BookingScreenTest {
         assertTrue(screen.childFragmentManager.fragments.single() is ProductListFragment)
         assertEquals(1, screen.container!!.childCount)
     }
+
+    @Test
+    fun leavingBeforeTheTokenIsReadCrashesNothing() {
+        val errors = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, error -> errors += error }
+        try {
+            val (activity, _) = showInApp(PushCenterMainScreen())
+            activity.showScreen(TicketShopScreen())
+            Thread.sleep(200)
+            activity.onBackPressedDispatcher.onBackPressed()
+            idleUntil { errors.isNotEmpty() }
+            assertEquals(emptyList<Throwable>(), errors)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+    }
 }

@@ -38,7 +38,7 @@ public class EmergencyContactRepositoryTest {
     }
 
     @Test
-    public void contactsAreWrittenOnTheExecutorAndTheirBitmapsDeleted() throws Exception {
+    public void contactsAreWrittenOnTheExecutorAndReplacedBitmapsDeleted() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         EmergencyContactRepository repository = EmergencyContactRepository.getInstance(activity);
         assertSame(repository, EmergencyContactRepository.getInstance(activity));
@@ -54,12 +54,19 @@ public class EmergencyContactRepositoryTest {
 
         repository.update(new EmergencyContact(stored.getId(), "Bea", "112", uri, "p1"));
         assertEquals("Bea", awaitContacts(repository, c -> "Bea".equals(c.get(0).getName())).get(0).getName());
-        assertFalse(picture.exists());
+        assertTrue(picture.exists());
 
-        storePicture(picture);
-        repository.delete(stored);
-        awaitContacts(repository, List::isEmpty);
+        File newPicture = new File(picture.getParentFile(), "p2");
+        storePicture(newPicture);
+        EmergencyContact changed = new EmergencyContact(stored.getId(), "Bea", "112", uri, "p2");
+        repository.update(changed);
+        awaitContacts(repository, c -> "p2".equals(c.get(0).getBitmapStorageId()));
         assertFalse(picture.exists());
+        assertTrue(newPicture.exists());
+
+        repository.delete(changed);
+        awaitContacts(repository, List::isEmpty);
+        assertFalse(newPicture.exists());
     }
 
     private static void storePicture(File picture) throws IOException {
