@@ -293,10 +293,12 @@ class MoticsAccessor private constructor(context: Context) : TicketSecurityProvi
             // if (re-)initialisation has not been run yet, wait for callback and do it again
             addInitialisationListener(object : TicketSecurityInitialisationListener {
                 override fun onTicketSecurityInitialisationSuccessful() {
+                    removeInitialisationListener(this)
                     makeReadyToSecure(context, maxTicketValidityEnd)
                 }
 
                 override fun onTicketSecurityInitialisationFailed(errorCode: Int, message: String?) {
+                    removeInitialisationListener(this)
                     notifyReadyToSecureListener(false, errorCode, message)
                 }
             })

@@ -200,7 +200,7 @@ class MobileShopSession(
     }
 
     /**
-     * isDynamicContentRequired is accepted here but not stored.
+     * isDynamicContentRequired is stored, and its listeners hear of a change.
      */
     private fun innerLogin(
         username: String,
@@ -211,6 +211,7 @@ class MobileShopSession(
         this.saveUsername(username)
         this.saveAuthorization(authorization)
         this.saveLoginTimestamp()
+        setIsDynamicContentRequired(isDynamicContentRequired)
         // The listener is invoked on the caller's thread, unlike the logout path, which switches
         // to main.
         callOnSessionChangedListenersOnUserLoggedIn()

@@ -65,12 +65,14 @@ public class ApplicationShortcutHandler {
 
     private static void startCreateTicketShortcuts(List<BaseTicketMeta> ticketMetaList) {
 
-        if (weakContext.get() == null) {
+        // Read once: the reference may be cleared while the shortcut is built.
+        Context context = weakContext.get();
+        if (context == null) {
             return;
         }
 
         ShortcutManager shortcutManager =
-                weakContext.get().getSystemService(ShortcutManager.class);
+                context.getSystemService(ShortcutManager.class);
 
         // Drops the previous ticket shortcut before choosing a new one, so an empty list leaves no
         // old shortcut behind.
@@ -81,24 +83,24 @@ public class ApplicationShortcutHandler {
         // One ticket opens that ticket directly. Several tickets open the ticket list. With none,
         // intent stays null and nothing is added.
         if (listSize == 1) {
-            intent = new Intent(weakContext.get(), TickeosTicketActivity.class);
+            intent = new Intent(context, TickeosTicketActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("ticket", ticketMetaList.get(0).getPurchaseId());
             // The action carries the purchase id, e.g. "MYTICKET:42", so shortcuts for different
             // tickets have distinct intents.
             intent.setAction(MY_TICKET + ":" + ticketMetaList.get(0).getPurchaseId());
         } else if (listSize > 1) {
-            intent = new Intent(TICKET_LIST, null, weakContext.get(), TickeosActivity.class);
+            intent = new Intent(TICKET_LIST, null, context, TickeosActivity.class);
         } else {
-            removeTicketShortcut(weakContext.get());
+            removeTicketShortcut(context);
         }
 
         if (intent != null) {
             shortcutManager.addDynamicShortcuts(Collections.singletonList(
-                    new ShortcutInfo.Builder(weakContext.get(), ID_TICKET_SHORTCUT)
-                            .setShortLabel(weakContext.get().getResources().getString(R.string.eos_ms_tickeos_btn_show_ticket))
+                    new ShortcutInfo.Builder(context, ID_TICKET_SHORTCUT)
+                            .setShortLabel(context.getResources().getString(R.string.eos_ms_tickeos_btn_show_ticket))
                             .setIntent(intent)
-                            .setIcon(Icon.createWithResource(weakContext.get(),
+                            .setIcon(Icon.createWithResource(context,
                                             R.drawable.eos_ms_tickeos_icon_purchases))
                             .build()
             ));

@@ -50,7 +50,7 @@ class MobileShopSessionTest {
         MobileServiceServer(ShopTestSupport.SIGNING_KEY).use { server ->
             ShopTestSupport.connect(activity, server)
             val login = mutableListOf<Throwable?>()
-            session.asyncLogin("anna", bearer, false, object : LoginCallback {
+            session.asyncLogin("anna", bearer, true, object : LoginCallback {
                 override fun onLoginSuccess() { login.add(null) }
                 override fun onLoginError(throwable: Throwable) { login.add(throwable) }
             })
@@ -58,6 +58,7 @@ class MobileShopSessionTest {
             assertTrue(session.isRegisteredAndAuthenticated)
             assertEquals("anna", session.username)
             assertEquals(bearer, session.authorization)
+            assertTrue(session.isDynamicContentRequired)
 
             assertEquals(listOf("complete", "listener"), logout(false))
 
@@ -68,6 +69,7 @@ class MobileShopSessionTest {
             assertNull(session.username)
             assertEquals(-1L, session.loginTimestamp)
             assertEquals(MobileShopAuthType.NONE, session.authType)
+            assertFalse(session.isDynamicContentRequired)
         }
     }
 

@@ -90,7 +90,7 @@ public class AppWidgetListService extends RemoteViewsService
         {
             final AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(AppWidgetListService.this);
             final AppWidgetProviderInfo appWidgetProviderInfo = appWidgetManager.getAppWidgetInfo(widgetId);
-            final ComponentName widgetProvider = appWidgetProviderInfo.provider;
+            final ComponentName widgetProvider = appWidgetProviderInfo == null ? null : appWidgetProviderInfo.provider;
             if(widgetProvider == null)
             {
                 throw new IllegalArgumentException(SqlFormat.format("onGetViewFactory: missing provider: id=", widgetId));
