@@ -5,7 +5,7 @@ import de.talnolor.data.GeoPoint;
 import de.talnolor.data.Journey;
 import de.talnolor.data.Location;
 import de.talnolor.data.MyCalendar;
-import de.talnolor.data.TalnolorDataTypes$ZugPosMode;
+import de.talnolor.data.TalnolorDataTypes;
 
 /** What a journey search asks for; each value is optional unless the request that uses it says otherwise. */
 public final class JourneyQueryParams {
@@ -21,7 +21,7 @@ public final class JourneyQueryParams {
     public String extraFilter;
     public int periodSize;
     public int periodStep;
-    public TalnolorDataTypes$ZugPosMode trainPosMode;
+    public TalnolorDataTypes.ZugPosMode trainPosMode;
     public Location location;
     public int maxDistance;
     private String productFilter;

@@ -3,7 +3,7 @@ package app.core;
 import android.text.TextUtils;
 
 import de.talnolor.data.Connection;
-import de.talnolor.data.TalnolorDataTypes$ZugPosMode;
+import de.talnolor.data.TalnolorDataTypes;
 import de.talnolor.data.Journey;
 import de.talnolor.data.Location;
 import de.talnolor.data.MyCalendar;
@@ -120,20 +120,20 @@ public final class JourneyRequestFactory extends HciRequestFactory {
         }
 
         // A null mode, or any mode not listed here, leaves the train position mode unset.
-        TalnolorDataTypes$ZugPosMode trainPosMode = options.trainPosMode;
-        if (trainPosMode == TalnolorDataTypes$ZugPosMode.CALC) {
+        TalnolorDataTypes.ZugPosMode trainPosMode = options.trainPosMode;
+        if (trainPosMode == TalnolorDataTypes.ZugPosMode.CALC) {
             geoPos.setTrainPosMode(HCIJourneyTrainPosMode.CALC);
-        } else if (trainPosMode == TalnolorDataTypes$ZugPosMode.CALC_REPORT) {
+        } else if (trainPosMode == TalnolorDataTypes.ZugPosMode.CALC_REPORT) {
             geoPos.setTrainPosMode(HCIJourneyTrainPosMode.CALC_REPORT);
-        } else if (trainPosMode == TalnolorDataTypes$ZugPosMode.CALC_FOR_REPORT) {
+        } else if (trainPosMode == TalnolorDataTypes.ZugPosMode.CALC_FOR_REPORT) {
             geoPos.setTrainPosMode(HCIJourneyTrainPosMode.CALC_FOR_REPORT);
-        } else if (trainPosMode == TalnolorDataTypes$ZugPosMode.CALC_FOR_REPORT_START) {
+        } else if (trainPosMode == TalnolorDataTypes.ZugPosMode.CALC_FOR_REPORT_START) {
             geoPos.setTrainPosMode(HCIJourneyTrainPosMode.CALC_FOR_REPORT_START);
-        } else if (trainPosMode == TalnolorDataTypes$ZugPosMode.CALC_ONLY) {
+        } else if (trainPosMode == TalnolorDataTypes.ZugPosMode.CALC_ONLY) {
             geoPos.setTrainPosMode(HCIJourneyTrainPosMode.CALC_ONLY);
-        } else if (trainPosMode == TalnolorDataTypes$ZugPosMode.REPORT_ONLY) {
+        } else if (trainPosMode == TalnolorDataTypes.ZugPosMode.REPORT_ONLY) {
             geoPos.setTrainPosMode(HCIJourneyTrainPosMode.REPORT_ONLY);
-        } else if (trainPosMode == TalnolorDataTypes$ZugPosMode.REPORT_ONLY_WITH_STOPS) {
+        } else if (trainPosMode == TalnolorDataTypes.ZugPosMode.REPORT_ONLY_WITH_STOPS) {
             geoPos.setTrainPosMode(HCIJourneyTrainPosMode.REPORT_ONLY_WITH_STOPS);
         }
 

@@ -5,7 +5,7 @@ import de.talnolor.data.GeoPoint
 import de.talnolor.data.Journey
 import de.talnolor.data.Location
 import de.talnolor.data.MyCalendar
-import de.talnolor.data.`TalnolorDataTypes$ZugPosMode` as ZugPosMode
+import de.talnolor.data.TalnolorDataTypes.ZugPosMode
 import de.talnolor.hci.model.HCIJourneyFilter
 import de.talnolor.hci.model.HCIServiceMethod
 import de.talnolor.hci.model.HCIServiceRequest_JourneyGeoPos

@@ -1,6 +1,6 @@
 package app.core
 
-import de.talnolor.data.`TalnolorDataTypes$PlatformType` as PlatformType
+import de.talnolor.data.TalnolorDataTypes.PlatformType
 import de.talnolor.hci.model.HCIPlatform
 import de.talnolor.hci.model.HCIPlatformType
 import org.junit.Assert.assertEquals

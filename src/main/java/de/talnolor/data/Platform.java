@@ -5,9 +5,9 @@ public final class Platform {
     public static final Companion Companion = new Companion();
 
     private final String text;
-    private final TalnolorDataTypes$PlatformType type;
+    private final TalnolorDataTypes.PlatformType type;
 
-    public Platform(String text, TalnolorDataTypes$PlatformType type) {
+    public Platform(String text, TalnolorDataTypes.PlatformType type) {
         this.text = text;
         this.type = type;
     }
@@ -16,7 +16,7 @@ public final class Platform {
         return text;
     }
 
-    public TalnolorDataTypes$PlatformType getType() {
+    public TalnolorDataTypes.PlatformType getType() {
         return type;
     }
 
