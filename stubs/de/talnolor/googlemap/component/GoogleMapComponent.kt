@@ -4,11 +4,12 @@ package de.talnolor.googlemap.component
 import android.os.Handler
 import android.os.Looper
 import app.core.SwitchRunnable
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 
 class GoogleMapComponent {
-    var mapType = 1
+    var mapType = GoogleMap.MAP_TYPE_NORMAL
     var compassEnabled = true
     var camera: CameraPosition = CameraPosition.fromLatLngZoom(LatLng(0.0, 0.0), 2f)
     var updatePending = false
