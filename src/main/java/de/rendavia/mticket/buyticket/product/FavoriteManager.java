@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
+import de.rendavia.mticket.buyticket.favorite.FavoriteRepository;
 import de.rendavia.mticket.buyticket.favorite.FavoriteRepositoryWrapper;
 import de.rendavia.mticket.common.GraphicUtils;
 import de.rendavia.mticket.dialog.CustomErrorDialog;
@@ -47,7 +48,7 @@ public class FavoriteManager {
 
     /**
      * Closes the latest add dialog and passes the repository result on. The result must not be
-     * null, because comparing it with 1 unboxes it. Only a result of 1 refreshes the product
+     * null, because comparing it with SAVED unboxes it. Only SAVED refreshes the product
      * widgets, but every result reaches the callback.
      */
     private void dismissAndNotify(@NonNull final FavoriteSavedCallback callback, Integer result) {
@@ -55,7 +56,7 @@ public class FavoriteManager {
             mDialog.dismiss();
         }
 
-        if (result == 1) {
+        if (result == FavoriteRepository.SAVED) {
             ProductsAppWidgetProvider.updateProducts(mContext);
         }
 
@@ -72,14 +73,14 @@ public class FavoriteManager {
      */
     public AlertDialog.Builder showAddFavoriteDialog(@NonNull final FavoriteSavedCallback callback, final String defaultName, final TicketAction action,
                                                      final ProductIdentifier identifier, final SummaryResult summaryResult) {
-        AppDialogBuilder fu = new AppDialogBuilder(mContext);
+        AppDialogBuilder builder = new AppDialogBuilder(mContext);
 
-        fu.setTitle(mContext.getString(R.string.eos_ms_fav_prod_save_title));
-        fu.setMessage(mContext.getString(R.string.eos_ms_fav_prod_save_text));
+        builder.setTitle(mContext.getString(R.string.eos_ms_fav_prod_save_title));
+        builder.setMessage(mContext.getString(R.string.eos_ms_fav_prod_save_text));
         LinearLayout popup = new LinearLayout(mContext);
-        // -1 means MATCH_PARENT for both width and height. The text watcher below mutates this
-        // same params object.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        // The text watcher below mutates this same params object.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.MATCH_PARENT);
         params.setMargins(GraphicUtils.convertPixToDip(20, mContext),
                 GraphicUtils.convertPixToDip(0, mContext),
                 GraphicUtils.convertPixToDip(20, mContext),
@@ -123,8 +124,8 @@ public class FavoriteManager {
             }
         });
         popup.addView(input);
-        fu.setView(popup);
-        fu.setPositiveButton(mContext.getString(R.string.eos_ms_dialog_set), (a, b) -> {
+        builder.setView(popup);
+        builder.setPositiveButton(mContext.getString(R.string.eos_ms_dialog_set), (dialog, which) -> {
                     String value = input.getText().toString();
                     // An empty name saves nothing, and the callback is never called in that case.
                     if (value.length() > 0) {
@@ -135,7 +136,7 @@ public class FavoriteManager {
                         FavoriteManager::dismissDialog)
                 .setCancelable(false);
 
-        mDialog = fu.create();
+        mDialog = builder.create();
         // Forces the soft keyboard open when the field gains focus. mDialog is read at focus time,
         // not when the listener is attached.
         input.setOnFocusChangeListener((v, hasFocus) -> {
@@ -147,7 +148,7 @@ public class FavoriteManager {
 
         EosViewUtils.setKeyboardFocusAndCursorToEnd(input);
 
-        return fu;
+        return builder;
     }
 
     public AlertDialog.Builder showFavoriteNameExistsDialog(@NonNull final FavoriteSavedCallback callback, final String defaultName, final TicketAction action,
