@@ -23,8 +23,8 @@ public final class SharedPrefsModule_ProvideSharedPreferencesFactory implements 
         return provideSharedPreferences(module, contextProvider.get());
     }
 
-    public static SharedPrefsModule_ProvideSharedPreferencesFactory create(SharedPrefsModule sharedPrefsModule, Provider<Context> provider) {
-        return new SharedPrefsModule_ProvideSharedPreferencesFactory(sharedPrefsModule, provider);
+    public static SharedPrefsModule_ProvideSharedPreferencesFactory create(SharedPrefsModule sharedPrefsModule, Provider<Context> contextProvider) {
+        return new SharedPrefsModule_ProvideSharedPreferencesFactory(sharedPrefsModule, contextProvider);
     }
 
     /**

@@ -15,9 +15,9 @@ public final class SharedPrefsWrapper_Factory implements Factory<SharedPrefsWrap
      * Preferences come first and dispatchers second, the reverse of the field order; create and
      * newInstance take the same order.
      */
-    public SharedPrefsWrapper_Factory(Provider<SharedPreferences> provider, Provider<CoDispatchers> provider2) {
-        this.sharedPreferencesProvider = provider;
-        this.coDispatchersProvider = provider2;
+    public SharedPrefsWrapper_Factory(Provider<SharedPreferences> sharedPreferencesProvider, Provider<CoDispatchers> coDispatchersProvider) {
+        this.sharedPreferencesProvider = sharedPreferencesProvider;
+        this.coDispatchersProvider = coDispatchersProvider;
     }
 
     @Override
@@ -26,8 +26,8 @@ public final class SharedPrefsWrapper_Factory implements Factory<SharedPrefsWrap
         return newInstance(this.sharedPreferencesProvider.get(), this.coDispatchersProvider.get());
     }
 
-    public static SharedPrefsWrapper_Factory create(Provider<SharedPreferences> provider, Provider<CoDispatchers> provider2) {
-        return new SharedPrefsWrapper_Factory(provider, provider2);
+    public static SharedPrefsWrapper_Factory create(Provider<SharedPreferences> sharedPreferencesProvider, Provider<CoDispatchers> coDispatchersProvider) {
+        return new SharedPrefsWrapper_Factory(sharedPreferencesProvider, coDispatchersProvider);
     }
 
     public static SharedPrefsWrapper newInstance(SharedPreferences sharedPreferences, CoDispatchers coDispatchers) {

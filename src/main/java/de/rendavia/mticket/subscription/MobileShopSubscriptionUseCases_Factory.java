@@ -25,13 +25,13 @@ public final class MobileShopSubscriptionUseCases_Factory implements Factory<Mob
      * requester, payment mapper, time source, session. Swapping two providers of the same type
      * would compile but wire them wrongly.
      */
-    public MobileShopSubscriptionUseCases_Factory(Provider<CoroutineScope> provider, Provider<SubscriptionRequestHandler> provider2, Provider<CoilDrawableWrapper> provider3, Provider<PaymentMethodAppearanceMapper> provider4, Provider<TimeSource> provider5, Provider<MobileShopSession> provider6) {
-        this.scopeProvider = provider;
-        this.requestHandlerProvider = provider2;
-        this.imageRequesterProvider = provider3;
-        this.paymentMethodMapperProvider = provider4;
-        this.timeProvider = provider5;
-        this.mobileShopSessionProvider = provider6;
+    public MobileShopSubscriptionUseCases_Factory(Provider<CoroutineScope> scopeProvider, Provider<SubscriptionRequestHandler> requestHandlerProvider, Provider<CoilDrawableWrapper> imageRequesterProvider, Provider<PaymentMethodAppearanceMapper> paymentMethodMapperProvider, Provider<TimeSource> timeProvider, Provider<MobileShopSession> mobileShopSessionProvider) {
+        this.scopeProvider = scopeProvider;
+        this.requestHandlerProvider = requestHandlerProvider;
+        this.imageRequesterProvider = imageRequesterProvider;
+        this.paymentMethodMapperProvider = paymentMethodMapperProvider;
+        this.timeProvider = timeProvider;
+        this.mobileShopSessionProvider = mobileShopSessionProvider;
     }
 
     @Override
@@ -40,8 +40,8 @@ public final class MobileShopSubscriptionUseCases_Factory implements Factory<Mob
         return newInstance(this.scopeProvider.get(), this.requestHandlerProvider.get(), this.imageRequesterProvider.get(), this.paymentMethodMapperProvider.get(), this.timeProvider.get(), this.mobileShopSessionProvider.get());
     }
 
-    public static MobileShopSubscriptionUseCases_Factory create(Provider<CoroutineScope> provider, Provider<SubscriptionRequestHandler> provider2, Provider<CoilDrawableWrapper> provider3, Provider<PaymentMethodAppearanceMapper> provider4, Provider<TimeSource> provider5, Provider<MobileShopSession> provider6) {
-        return new MobileShopSubscriptionUseCases_Factory(provider, provider2, provider3, provider4, provider5, provider6);
+    public static MobileShopSubscriptionUseCases_Factory create(Provider<CoroutineScope> scopeProvider, Provider<SubscriptionRequestHandler> requestHandlerProvider, Provider<CoilDrawableWrapper> imageRequesterProvider, Provider<PaymentMethodAppearanceMapper> paymentMethodMapperProvider, Provider<TimeSource> timeProvider, Provider<MobileShopSession> mobileShopSessionProvider) {
+        return new MobileShopSubscriptionUseCases_Factory(scopeProvider, requestHandlerProvider, imageRequesterProvider, paymentMethodMapperProvider, timeProvider, mobileShopSessionProvider);
     }
 
     public static MobileShopSubscriptionUseCases newInstance(CoroutineScope coroutineScope, SubscriptionRequestHandler requestHandler, CoilDrawableWrapper coilDrawableWrapper, PaymentMethodAppearanceMapper paymentMethodAppearanceMapper, TimeSource timeSource, MobileShopSession mobileShopSession) {

@@ -15,9 +15,9 @@ public final class MobilitySubscriptionModule_Companion_CreateSubscriptionUiComp
     /**
      * Context comes first and use cases second; create follows the same order.
      */
-    public MobilitySubscriptionModule_Companion_CreateSubscriptionUiComponentFactory(Provider<Context> provider, Provider<SubscriptionUseCases> provider2) {
-        this.contextProvider = provider;
-        this.subscriptionUseCasesProvider = provider2;
+    public MobilitySubscriptionModule_Companion_CreateSubscriptionUiComponentFactory(Provider<Context> contextProvider, Provider<SubscriptionUseCases> subscriptionUseCasesProvider) {
+        this.contextProvider = contextProvider;
+        this.subscriptionUseCasesProvider = subscriptionUseCasesProvider;
     }
 
     @Override
@@ -25,8 +25,8 @@ public final class MobilitySubscriptionModule_Companion_CreateSubscriptionUiComp
         return createSubscriptionUiComponent(this.contextProvider.get(), this.subscriptionUseCasesProvider.get());
     }
 
-    public static MobilitySubscriptionModule_Companion_CreateSubscriptionUiComponentFactory create(Provider<Context> provider, Provider<SubscriptionUseCases> provider2) {
-        return new MobilitySubscriptionModule_Companion_CreateSubscriptionUiComponentFactory(provider, provider2);
+    public static MobilitySubscriptionModule_Companion_CreateSubscriptionUiComponentFactory create(Provider<Context> contextProvider, Provider<SubscriptionUseCases> subscriptionUseCasesProvider) {
+        return new MobilitySubscriptionModule_Companion_CreateSubscriptionUiComponentFactory(contextProvider, subscriptionUseCasesProvider);
     }
 
     /**

@@ -14,9 +14,9 @@ public final class PaymentMethodAppearanceMapper_Factory implements Factory<Paym
      * The resource repository comes first here, although the fields list the image requester
      * first. Both create and newInstance keep this order.
      */
-    public PaymentMethodAppearanceMapper_Factory(Provider<ResourceRepositoryWrapper> provider, Provider<CoilDrawableWrapper> provider2) {
-        this.resourceRepositoryProvider = provider;
-        this.imageRequesterProvider = provider2;
+    public PaymentMethodAppearanceMapper_Factory(Provider<ResourceRepositoryWrapper> resourceRepositoryProvider, Provider<CoilDrawableWrapper> imageRequesterProvider) {
+        this.resourceRepositoryProvider = resourceRepositoryProvider;
+        this.imageRequesterProvider = imageRequesterProvider;
     }
 
     @Override
@@ -25,8 +25,8 @@ public final class PaymentMethodAppearanceMapper_Factory implements Factory<Paym
         return newInstance(this.resourceRepositoryProvider.get(), this.imageRequesterProvider.get());
     }
 
-    public static PaymentMethodAppearanceMapper_Factory create(Provider<ResourceRepositoryWrapper> provider, Provider<CoilDrawableWrapper> provider2) {
-        return new PaymentMethodAppearanceMapper_Factory(provider, provider2);
+    public static PaymentMethodAppearanceMapper_Factory create(Provider<ResourceRepositoryWrapper> resourceRepositoryProvider, Provider<CoilDrawableWrapper> imageRequesterProvider) {
+        return new PaymentMethodAppearanceMapper_Factory(resourceRepositoryProvider, imageRequesterProvider);
     }
 
     public static PaymentMethodAppearanceMapper newInstance(ResourceRepositoryWrapper resourceRepositoryWrapper, CoilDrawableWrapper coilDrawableWrapper) {

@@ -14,13 +14,13 @@ public final class ProductRepositoryWrapperImpl_MembersInjector implements Membe
     private final Provider<CoDispatchers> coDispatchersProvider;
     private final Provider<ProductRepository> productRepositoryProvider;
 
-    public ProductRepositoryWrapperImpl_MembersInjector(Provider<CoDispatchers> coDispatchers, Provider<ProductRepository> productRepository) {
-        this.coDispatchersProvider = coDispatchers;
-        this.productRepositoryProvider = productRepository;
+    public ProductRepositoryWrapperImpl_MembersInjector(Provider<CoDispatchers> coDispatchersProvider, Provider<ProductRepository> productRepositoryProvider) {
+        this.coDispatchersProvider = coDispatchersProvider;
+        this.productRepositoryProvider = productRepositoryProvider;
     }
 
-    public static MembersInjector<ProductRepositoryWrapperImpl> create(Provider<CoDispatchers> coDispatchers, Provider<ProductRepository> productRepository) {
-        return new ProductRepositoryWrapperImpl_MembersInjector(coDispatchers, productRepository);
+    public static MembersInjector<ProductRepositoryWrapperImpl> create(Provider<CoDispatchers> coDispatchersProvider, Provider<ProductRepository> productRepositoryProvider) {
+        return new ProductRepositoryWrapperImpl_MembersInjector(coDispatchersProvider, productRepositoryProvider);
     }
 
     /**

@@ -39,29 +39,29 @@ public final class ProductViewModel_Factory {
      * Parameters are in a different order from the field declarations, and the assignments pair
      * them by name. Any reordering here must be matched in create and in every caller.
      */
-    public ProductViewModel_Factory(Provider<CreditRepository> creditRepositoryProvider, Provider<ProductRepository> productRepositoryProvider, Provider<TopSellerRepository> topSellerRepositoryProvider, Provider<FavoriteRepository> favoriteRepositoryProvider, Provider<TConnectRepository> tConnectRepositoryProvider, Provider<TickeosLibraryProductMatcher> tickeosLibraryProductMatcherProvider2, Provider<TickeosLibraryProductPresetMatcher> tickeosLibraryProductPresetMatcherProvider2, Provider<CartContextStorage> cartContextStorageProvider2, Provider<CartPriceRequestHandler> cartPriceRequestHandlerProvider2, Provider<MobileShopSession> mobileShopSessionProvider2, Provider<SharedPrefsWrapper> sharedPrefsWrapperProvider2, Provider<ProceedButtonChangeUseCaseImpl> buttonChangeUseCaseImplProvider2, Provider<QuickCheckoutButtonChangeUseCaseImpl> quickCheckoutButtonChangeUseCaseImplProvider2, Provider<BuyRequestUseCase> buyRequestUseCaseProvider2) {
+    public ProductViewModel_Factory(Provider<CreditRepository> creditRepositoryProvider, Provider<ProductRepository> productRepositoryProvider, Provider<TopSellerRepository> topSellerRepositoryProvider, Provider<FavoriteRepository> favoriteRepositoryProvider, Provider<TConnectRepository> tConnectRepositoryProvider, Provider<TickeosLibraryProductMatcher> tickeosLibraryProductMatcherProvider, Provider<TickeosLibraryProductPresetMatcher> tickeosLibraryProductPresetMatcherProvider, Provider<CartContextStorage> cartContextStorageProvider, Provider<CartPriceRequestHandler> cartPriceRequestHandlerProvider, Provider<MobileShopSession> mobileShopSessionProvider, Provider<SharedPrefsWrapper> sharedPrefsWrapperProvider, Provider<ProceedButtonChangeUseCaseImpl> buttonChangeUseCaseImplProvider, Provider<QuickCheckoutButtonChangeUseCaseImpl> quickCheckoutButtonChangeUseCaseImplProvider, Provider<BuyRequestUseCase> buyRequestUseCaseProvider) {
         this.creditRepositoryProvider = creditRepositoryProvider;
         this.productRepositoryProvider = productRepositoryProvider;
         this.topSellerRepositoryProvider = topSellerRepositoryProvider;
         this.favoriteRepositoryProvider = favoriteRepositoryProvider;
         this.tConnectRepositoryProvider = tConnectRepositoryProvider;
-        this.tickeosLibraryProductMatcherProvider = tickeosLibraryProductMatcherProvider2;
-        this.tickeosLibraryProductPresetMatcherProvider = tickeosLibraryProductPresetMatcherProvider2;
-        this.cartContextStorageProvider = cartContextStorageProvider2;
-        this.cartPriceRequestHandlerProvider = cartPriceRequestHandlerProvider2;
-        this.mobileShopSessionProvider = mobileShopSessionProvider2;
-        this.sharedPrefsWrapperProvider = sharedPrefsWrapperProvider2;
-        this.buttonChangeUseCaseImplProvider = buttonChangeUseCaseImplProvider2;
-        this.quickCheckoutButtonChangeUseCaseImplProvider = quickCheckoutButtonChangeUseCaseImplProvider2;
-        this.buyRequestUseCaseProvider = buyRequestUseCaseProvider2;
+        this.tickeosLibraryProductMatcherProvider = tickeosLibraryProductMatcherProvider;
+        this.tickeosLibraryProductPresetMatcherProvider = tickeosLibraryProductPresetMatcherProvider;
+        this.cartContextStorageProvider = cartContextStorageProvider;
+        this.cartPriceRequestHandlerProvider = cartPriceRequestHandlerProvider;
+        this.mobileShopSessionProvider = mobileShopSessionProvider;
+        this.sharedPrefsWrapperProvider = sharedPrefsWrapperProvider;
+        this.buttonChangeUseCaseImplProvider = buttonChangeUseCaseImplProvider;
+        this.quickCheckoutButtonChangeUseCaseImplProvider = quickCheckoutButtonChangeUseCaseImplProvider;
+        this.buyRequestUseCaseProvider = buyRequestUseCaseProvider;
     }
 
     /**
      * All fourteen providers have distinct type arguments, so passing them in the wrong position
      * fails to compile instead of silently crossing dependencies.
      */
-    public static ProductViewModel_Factory create(Provider<CreditRepository> creditRepositoryProvider2, Provider<ProductRepository> productRepositoryProvider2, Provider<TopSellerRepository> topSellerRepositoryProvider2, Provider<FavoriteRepository> favoriteRepositoryProvider2, Provider<TConnectRepository> tConnectRepositoryProvider2, Provider<TickeosLibraryProductMatcher> tickeosLibraryProductMatcherProvider2, Provider<TickeosLibraryProductPresetMatcher> tickeosLibraryProductPresetMatcherProvider2, Provider<CartContextStorage> cartContextStorageProvider2, Provider<CartPriceRequestHandler> cartPriceRequestHandlerProvider2, Provider<MobileShopSession> mobileShopSessionProvider2, Provider<SharedPrefsWrapper> sharedPrefsWrapperProvider2, Provider<ProceedButtonChangeUseCaseImpl> buttonChangeUseCaseImplProvider2, Provider<QuickCheckoutButtonChangeUseCaseImpl> quickCheckoutButtonChangeUseCaseImplProvider2, Provider<BuyRequestUseCase> buyRequestUseCaseProvider2) {
-        return new ProductViewModel_Factory(creditRepositoryProvider2, productRepositoryProvider2, topSellerRepositoryProvider2, favoriteRepositoryProvider2, tConnectRepositoryProvider2, tickeosLibraryProductMatcherProvider2, tickeosLibraryProductPresetMatcherProvider2, cartContextStorageProvider2, cartPriceRequestHandlerProvider2, mobileShopSessionProvider2, sharedPrefsWrapperProvider2, buttonChangeUseCaseImplProvider2, quickCheckoutButtonChangeUseCaseImplProvider2, buyRequestUseCaseProvider2);
+    public static ProductViewModel_Factory create(Provider<CreditRepository> creditRepositoryProvider, Provider<ProductRepository> productRepositoryProvider, Provider<TopSellerRepository> topSellerRepositoryProvider, Provider<FavoriteRepository> favoriteRepositoryProvider, Provider<TConnectRepository> tConnectRepositoryProvider, Provider<TickeosLibraryProductMatcher> tickeosLibraryProductMatcherProvider, Provider<TickeosLibraryProductPresetMatcher> tickeosLibraryProductPresetMatcherProvider, Provider<CartContextStorage> cartContextStorageProvider, Provider<CartPriceRequestHandler> cartPriceRequestHandlerProvider, Provider<MobileShopSession> mobileShopSessionProvider, Provider<SharedPrefsWrapper> sharedPrefsWrapperProvider, Provider<ProceedButtonChangeUseCaseImpl> buttonChangeUseCaseImplProvider, Provider<QuickCheckoutButtonChangeUseCaseImpl> quickCheckoutButtonChangeUseCaseImplProvider, Provider<BuyRequestUseCase> buyRequestUseCaseProvider) {
+        return new ProductViewModel_Factory(creditRepositoryProvider, productRepositoryProvider, topSellerRepositoryProvider, favoriteRepositoryProvider, tConnectRepositoryProvider, tickeosLibraryProductMatcherProvider, tickeosLibraryProductPresetMatcherProvider, cartContextStorageProvider, cartPriceRequestHandlerProvider, mobileShopSessionProvider, sharedPrefsWrapperProvider, buttonChangeUseCaseImplProvider, quickCheckoutButtonChangeUseCaseImplProvider, buyRequestUseCaseProvider);
     }
 
     /**

@@ -12,8 +12,8 @@ import javax.inject.Provider;
 public final class ProductViewModel_Factory_Impl implements ProductViewModel.Factory {
     private final ProductViewModel_Factory delegateFactory;
 
-    public ProductViewModel_Factory_Impl(ProductViewModel_Factory delegateFactory2) {
-        this.delegateFactory = delegateFactory2;
+    public ProductViewModel_Factory_Impl(ProductViewModel_Factory delegateFactory) {
+        this.delegateFactory = delegateFactory;
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class ProductViewModel_Factory_Impl implements ProductViewModel.Fac
     /**
      * DoubleCheck makes every get() return this same adapter instance.
      */
-    public static Provider<ProductViewModel.Factory> create(ProductViewModel_Factory delegateFactory2) {
-        return InstanceFactory.create(new ProductViewModel_Factory_Impl(delegateFactory2));
+    public static Provider<ProductViewModel.Factory> create(ProductViewModel_Factory delegateFactory) {
+        return InstanceFactory.create(new ProductViewModel_Factory_Impl(delegateFactory));
     }
 }

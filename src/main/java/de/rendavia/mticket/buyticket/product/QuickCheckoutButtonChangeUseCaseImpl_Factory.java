@@ -22,18 +22,18 @@ public final class QuickCheckoutButtonChangeUseCaseImpl_Factory implements Facto
      * field order. newInstance and get keep this parameter order to match the use case
      * constructor.
      */
-    public QuickCheckoutButtonChangeUseCaseImpl_Factory(Provider<SharedPrefsWrapper> sharedPrefsWrapper, Provider<MobileShopSession> session, Provider<QuickCheckoutPaymentMethodManager> qckcPayMethodMng) {
-        this.sharedPrefsWrapperProvider = sharedPrefsWrapper;
-        this.sessionProvider = session;
-        this.quickCheckoutPaymentMethodManagerProvider = qckcPayMethodMng;
+    public QuickCheckoutButtonChangeUseCaseImpl_Factory(Provider<SharedPrefsWrapper> sharedPrefsWrapperProvider, Provider<MobileShopSession> sessionProvider, Provider<QuickCheckoutPaymentMethodManager> quickCheckoutPaymentMethodManagerProvider) {
+        this.sharedPrefsWrapperProvider = sharedPrefsWrapperProvider;
+        this.sessionProvider = sessionProvider;
+        this.quickCheckoutPaymentMethodManagerProvider = quickCheckoutPaymentMethodManagerProvider;
     }
 
-    public static QuickCheckoutButtonChangeUseCaseImpl_Factory create(Provider<SharedPrefsWrapper> sharedPrefsWrapper, Provider<MobileShopSession> session, Provider<QuickCheckoutPaymentMethodManager> qckcPayMethodMng) {
-        return new QuickCheckoutButtonChangeUseCaseImpl_Factory(sharedPrefsWrapper, session, qckcPayMethodMng);
+    public static QuickCheckoutButtonChangeUseCaseImpl_Factory create(Provider<SharedPrefsWrapper> sharedPrefsWrapperProvider, Provider<MobileShopSession> sessionProvider, Provider<QuickCheckoutPaymentMethodManager> quickCheckoutPaymentMethodManagerProvider) {
+        return new QuickCheckoutButtonChangeUseCaseImpl_Factory(sharedPrefsWrapperProvider, sessionProvider, quickCheckoutPaymentMethodManagerProvider);
     }
 
-    public static QuickCheckoutButtonChangeUseCaseImpl newInstance(SharedPrefsWrapper sharedPrefsWrapper, MobileShopSession session, QuickCheckoutPaymentMethodManager qckcPayMethodMng) {
-        return new QuickCheckoutButtonChangeUseCaseImpl(sharedPrefsWrapper, session, qckcPayMethodMng);
+    public static QuickCheckoutButtonChangeUseCaseImpl newInstance(SharedPrefsWrapper sharedPrefsWrapper, MobileShopSession session, QuickCheckoutPaymentMethodManager quickCheckoutPaymentMethodManager) {
+        return new QuickCheckoutButtonChangeUseCaseImpl(sharedPrefsWrapper, session, quickCheckoutPaymentMethodManager);
     }
 
     @Override

@@ -20,14 +20,14 @@ public final class FillCategoryTreeWithProductsUseCaseImpl_Factory implements Fa
      * The parameter order is category repository, product repository, network time utils, and
      * newInstance and get keep the same order. Field declaration order differs and has no effect.
      */
-    public FillCategoryTreeWithProductsUseCaseImpl_Factory(Provider<CategoryRepository> categoryRepository, Provider<ProductRepository> productRepository, Provider<NetworkTimeUtils> networkTimeUtils) {
-        this.categoryRepositoryProvider = categoryRepository;
-        this.productRepositoryProvider = productRepository;
-        this.networkTimeUtilsProvider = networkTimeUtils;
+    public FillCategoryTreeWithProductsUseCaseImpl_Factory(Provider<CategoryRepository> categoryRepositoryProvider, Provider<ProductRepository> productRepositoryProvider, Provider<NetworkTimeUtils> networkTimeUtilsProvider) {
+        this.categoryRepositoryProvider = categoryRepositoryProvider;
+        this.productRepositoryProvider = productRepositoryProvider;
+        this.networkTimeUtilsProvider = networkTimeUtilsProvider;
     }
 
-    public static FillCategoryTreeWithProductsUseCaseImpl_Factory create(Provider<CategoryRepository> categoryRepository, Provider<ProductRepository> productRepository, Provider<NetworkTimeUtils> networkTimeUtils) {
-        return new FillCategoryTreeWithProductsUseCaseImpl_Factory(categoryRepository, productRepository, networkTimeUtils);
+    public static FillCategoryTreeWithProductsUseCaseImpl_Factory create(Provider<CategoryRepository> categoryRepositoryProvider, Provider<ProductRepository> productRepositoryProvider, Provider<NetworkTimeUtils> networkTimeUtilsProvider) {
+        return new FillCategoryTreeWithProductsUseCaseImpl_Factory(categoryRepositoryProvider, productRepositoryProvider, networkTimeUtilsProvider);
     }
 
     public static FillCategoryTreeWithProductsUseCaseImpl newInstance(CategoryRepository categoryRepository, ProductRepository productRepository, NetworkTimeUtils networkTimeUtils) {

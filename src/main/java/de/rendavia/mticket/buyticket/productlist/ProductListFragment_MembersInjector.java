@@ -22,14 +22,14 @@ public final class ProductListFragment_MembersInjector implements MembersInjecto
      * Swapping the first and third arguments still compiles because both have the same type, but
      * each factory would then land in the other's field.
      */
-    public ProductListFragment_MembersInjector(Provider<MobileShopViewModelSavedStateHandleFactory.Factory> viewModelFactoryProvider3, Provider<MobileShopViewModelFactory> viewModelFactoryProvider22, Provider<MobileShopViewModelSavedStateHandleFactory.Factory> vmFactoryFactoryProvider2) {
-        this.viewModelFactoryProvider = viewModelFactoryProvider3;
-        this.viewModelFactoryProvider2 = viewModelFactoryProvider22;
-        this.vmFactoryFactoryProvider = vmFactoryFactoryProvider2;
+    public ProductListFragment_MembersInjector(Provider<MobileShopViewModelSavedStateHandleFactory.Factory> viewModelFactoryProvider, Provider<MobileShopViewModelFactory> viewModelFactoryProvider2, Provider<MobileShopViewModelSavedStateHandleFactory.Factory> vmFactoryFactoryProvider) {
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+        this.viewModelFactoryProvider2 = viewModelFactoryProvider2;
+        this.vmFactoryFactoryProvider = vmFactoryFactoryProvider;
     }
 
-    public static MembersInjector<ProductListFragment> create(Provider<MobileShopViewModelSavedStateHandleFactory.Factory> viewModelFactoryProvider3, Provider<MobileShopViewModelFactory> viewModelFactoryProvider22, Provider<MobileShopViewModelSavedStateHandleFactory.Factory> vmFactoryFactoryProvider2) {
-        return new ProductListFragment_MembersInjector(viewModelFactoryProvider3, viewModelFactoryProvider22, vmFactoryFactoryProvider2);
+    public static MembersInjector<ProductListFragment> create(Provider<MobileShopViewModelSavedStateHandleFactory.Factory> viewModelFactoryProvider, Provider<MobileShopViewModelFactory> viewModelFactoryProvider2, Provider<MobileShopViewModelSavedStateHandleFactory.Factory> vmFactoryFactoryProvider) {
+        return new ProductListFragment_MembersInjector(viewModelFactoryProvider, viewModelFactoryProvider2, vmFactoryFactoryProvider);
     }
 
     /**
