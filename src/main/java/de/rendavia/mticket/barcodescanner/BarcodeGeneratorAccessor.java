@@ -32,7 +32,7 @@ public class BarcodeGeneratorAccessor implements QRCodeFeatureProvider {
         String stringData = new String(data, charset);
         byte[] byteData = stringData.getBytes(charset);
 
-        BitMatrix matrix = Encoder.encode(byteData, 33, 0).getMatrix();
+        BitMatrix matrix = Encoder.encode(byteData, Encoder.DEFAULT_EC_PERCENT, Encoder.DEFAULT_AZTEC_LAYERS).getMatrix();
         if (matrix == null) {
             throw new IllegalStateException();
         }

@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.net.HttpURLConnection
 import java.util.concurrent.CopyOnWriteArraySet
 
 class MobileShopSession(
@@ -171,7 +172,7 @@ class MobileShopSession(
                 val response = logoutHandler.get().logout()
                 // A non-200 response without an exception skips the local logout helper.
                 // Credentials are still deleted below.
-                if (response.code == 200) {
+                if (response.code == HttpURLConnection.HTTP_OK) {
                     logoutHelper.get().executeLogout()
                 }
             } catch (e: Throwable) {

@@ -60,7 +60,8 @@ public class ProductListFragment extends BaseMessageFragment implements ProductC
         progress = new ProgressBar(requireContext());
         FrameLayout root = new FrameLayout(requireContext());
         root.addView(list);
-        root.addView(progress, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        root.addView(progress, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         viewModel.getLoading().observe(getViewLifecycleOwner(), this::setLoading);
         viewModel.getCategoryTreeLevel().observe(getViewLifecycleOwner(), level -> {
             adapter.setCategoryTreeLevel(level);

@@ -2,6 +2,7 @@ package de.rendavia.mticket.peer.ticket
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import kotlinx.coroutines.flow.Flow
@@ -12,9 +13,9 @@ public interface TicketMetaDao {
     suspend fun update(list: List<TicketMetaEntity>): Int;
 
     /**
-     * Strategy 1 is REPLACE, so a row with the same key is deleted and the new one inserted.
+     * REPLACE: a row with the same key is deleted and the new one inserted.
      */
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(metaEntity: TicketMetaEntity);
 
     @Query(value = "UPDATE ticket_meta SET has_template = :template, loading = :loading, download_error = :downloadError WHERE purchase_id = :purchaseId")
