@@ -183,8 +183,8 @@ class MoticsAccessor private constructor(context: Context) : TicketSecurityProvi
             val tlvTree = TlvTree(parsedNodes)
             val tagCertificate = TlvTag(0x7F, 0x21)
             var node: TlvNode? = null
-            for (nodes in tlvTree.nodes) {
-                node = nodes.find(tagCertificate)
+            for (topNode in tlvTree.nodes) {
+                node = topNode.find(tagCertificate)
                 if (node != null) break
             }
             if (node == null) {
@@ -352,24 +352,23 @@ class MoticsAccessor private constructor(context: Context) : TicketSecurityProvi
                 mCertificateExpirationTime = cal.time
                 val sdf = SimpleDateFormat("yyyyMMdd", Locale.US)
 
-                val builder1 = TlvBuilder()
-                val tlvTag = TlvTag(0x5F, 0x20)
-                builder1.add(tlvTag, mDeviceIdentifier)
-                builder1.add(TlvTag(0x5F, 0x25), sdf.format(Date())) // valid from
-                builder1.add(TlvTag(0x5F, 0x24), sdf.format(cal.time)) // valid until
-                builder1.add(TlvTag(), "E05001") // CAR
+                val bodyBuilder = TlvBuilder()
+                bodyBuilder.add(TlvTag(0x5F, 0x20), mDeviceIdentifier)
+                bodyBuilder.add(TlvTag(0x5F, 0x25), sdf.format(Date())) // valid from
+                bodyBuilder.add(TlvTag(0x5F, 0x24), sdf.format(cal.time)) // valid until
+                bodyBuilder.add(TlvTag(), "E05001") // CAR
 
-                val builder2 = TlvBuilder()
-                val bsCertificateBody = builder1.build()
+                val contentBuilder = TlvBuilder()
+                val bsCertificateBody = bodyBuilder.build()
                 val tagCertificateBody = TlvTag(0x7F, 0x4E)
-                builder2.addBytes(tagCertificateBody, bsCertificateBody, bsCertificateBody.size)
+                contentBuilder.addBytes(tagCertificateBody, bsCertificateBody, bsCertificateBody.size)
 
-                val builder3 = TlvBuilder()
-                val bsCertificateContent = builder2.build()
+                val certificateBuilder = TlvBuilder()
+                val bsCertificateContent = contentBuilder.build()
                 val tagCertificate = TlvTag(0x7F, 0x21)
-                builder3.addBytes(tagCertificate, bsCertificateContent, bsCertificateContent.size)
+                certificateBuilder.addBytes(tagCertificate, bsCertificateContent, bsCertificateContent.size)
 
-                val bsCertificate = builder3.build()
+                val bsCertificate = certificateBuilder.build()
                 mCertificate = Base64.encodeToString(bsCertificate, Base64.DEFAULT)
             }
             return mCertificate!!

@@ -220,12 +220,12 @@ class MobileShopSession(
 
     private fun loadAuthorization(): List<Authorization> {
         return runCatching {
-            val str: String =
+            val json: String =
                 sharedPreferences.getStringPreference(MobileShopPrefKey.AUTHORIZATION, "[]")
             val type = object : TypeToken<ArrayList<Authorization?>?>() {}.type
 
             GsonUtils.getGson().fromJson<List<Authorization>>(
-                str, type
+                json, type
             )!!
 
         }.getOrDefault(listOf())

@@ -255,12 +255,12 @@ public class ProductListRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
         @Override
         public void bind(final ItemClickCallback callback, final TreeNode treeNode) {
             // The cast relies on CATEGORY_VIEW_TYPE being given only to CategoryTreeNode entries.
-            final Category categoryTreeNode = ((CategoryTreeNode) treeNode).getCategory();
+            final Category category = ((CategoryTreeNode) treeNode).getCategory();
 
-            eosUiListItem.setHeadlineText(categoryTreeNode.getName());
-            if (categoryTreeNode.getDescription() != null
-                    && !categoryTreeNode.getDescription().isEmpty()) {
-                eosUiListItem.setSubtitleText(categoryTreeNode.getDescription());
+            eosUiListItem.setHeadlineText(category.getName());
+            if (category.getDescription() != null
+                    && !category.getDescription().isEmpty()) {
+                eosUiListItem.setSubtitleText(category.getDescription());
             } else {
                 eosUiListItem.setSubtitleText(null);
             }
