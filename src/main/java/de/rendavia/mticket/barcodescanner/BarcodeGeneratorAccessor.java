@@ -61,10 +61,10 @@ public class BarcodeGeneratorAccessor implements QRCodeFeatureProvider {
 
         BitMatrix paddedMatrix = new BitMatrix(newWidth, newHeight);
         // Each source module becomes a scaleFactor-sized square, offset by the padding.
-        for (int y = 0, originalY = topPadding; y < originalHeight; originalY += scaleFactor, y++) {
-            for (int x = 0, originalX = leftPadding; x < originalWidth; originalX += scaleFactor, x++) {
+        for (int y = 0, paddedY = topPadding; y < originalHeight; paddedY += scaleFactor, y++) {
+            for (int x = 0, paddedX = leftPadding; x < originalWidth; paddedX += scaleFactor, x++) {
                 if (matrix.get(x, y)) {
-                    paddedMatrix.setRegion(originalX, originalY, scaleFactor, scaleFactor);
+                    paddedMatrix.setRegion(paddedX, paddedY, scaleFactor, scaleFactor);
                 }
             }
         }

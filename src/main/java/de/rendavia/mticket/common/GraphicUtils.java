@@ -7,7 +7,7 @@ public final class GraphicUtils {
     }
 
     /** The number of pixels that the given density-independent size takes on this screen. */
-    public static int convertPixToDip(int dip, Context context) {
+    public static int convertDipToPix(int dip, Context context) {
         return Math.round(dip * context.getResources().getDisplayMetrics().density);
     }
 }

@@ -81,10 +81,10 @@ public class FavoriteManager {
         // The text watcher below mutates this same params object.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
-        params.setMargins(GraphicUtils.convertPixToDip(20, mContext),
-                GraphicUtils.convertPixToDip(0, mContext),
-                GraphicUtils.convertPixToDip(20, mContext),
-                GraphicUtils.convertPixToDip(10, mContext));
+        params.setMargins(GraphicUtils.convertDipToPix(20, mContext),
+                GraphicUtils.convertDipToPix(0, mContext),
+                GraphicUtils.convertDipToPix(20, mContext),
+                GraphicUtils.convertDipToPix(10, mContext));
 
         EditText input = new EditText(mContext);
         input.setLayoutParams(params);
@@ -104,15 +104,15 @@ public class FavoriteManager {
                 // the error under it.
                 if (s.length() == 0) {
                     input.setError(mContext.getString(R.string.eos_ms_favorite_dialog_not_empty_error));
-                    params.setMargins(GraphicUtils.convertPixToDip(20, mContext),
-                            GraphicUtils.convertPixToDip(0, mContext),
-                            GraphicUtils.convertPixToDip(20, mContext),
-                            GraphicUtils.convertPixToDip(50, mContext));
+                    params.setMargins(GraphicUtils.convertDipToPix(20, mContext),
+                            GraphicUtils.convertDipToPix(0, mContext),
+                            GraphicUtils.convertDipToPix(20, mContext),
+                            GraphicUtils.convertDipToPix(50, mContext));
                 } else {
-                    params.setMargins(GraphicUtils.convertPixToDip(20, mContext),
-                            GraphicUtils.convertPixToDip(0, mContext),
-                            GraphicUtils.convertPixToDip(20, mContext),
-                            GraphicUtils.convertPixToDip(10, mContext));
+                    params.setMargins(GraphicUtils.convertDipToPix(20, mContext),
+                            GraphicUtils.convertDipToPix(0, mContext),
+                            GraphicUtils.convertDipToPix(20, mContext),
+                            GraphicUtils.convertDipToPix(10, mContext));
                 }
                 // Reapplied after mutation so the changed margins take effect.
                 input.setLayoutParams(params);
