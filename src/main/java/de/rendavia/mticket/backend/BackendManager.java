@@ -122,9 +122,9 @@ public class BackendManager {
         AlertDialog dialog;
         // Lists longer than ten use the custom adapter and get fast scrolling.
         if (backendList.size() > 10) {
-            ListAdapter bListAdapter = new BackendListAdapter(context, R.layout.eos_ms_item_backend_list, R.id.backend_radio_btn,
+            ListAdapter backendListAdapter = new BackendListAdapter(context, R.layout.eos_ms_item_backend_list, R.id.backend_radio_btn,
                     backendNames);
-            builder.setSingleChoiceItems(bListAdapter, checkedItem, getChooseBackendOnClickListener(context));
+            builder.setSingleChoiceItems(backendListAdapter, checkedItem, getChooseBackendOnClickListener(context));
 
             dialog = builder.create();
             dialog.getListView().setFastScrollEnabled(true);
