@@ -32,7 +32,7 @@ public class BarcodeGeneratorAccessor implements QRCodeFeatureProvider {
         String stringData = new String(data, charset);
         byte[] byteData = stringData.getBytes(charset);
 
-        BitMatrix matrix = Encoder.encode(byteData, 33, 0).getMatrix();
+        BitMatrix matrix = Encoder.encode(byteData, Encoder.DEFAULT_EC_PERCENT, Encoder.DEFAULT_AZTEC_LAYERS).getMatrix();
         if (matrix == null) {
             throw new IllegalStateException();
         }
@@ -61,10 +61,10 @@ public class BarcodeGeneratorAccessor implements QRCodeFeatureProvider {
 
         BitMatrix paddedMatrix = new BitMatrix(newWidth, newHeight);
         // Each source module becomes a scaleFactor-sized square, offset by the padding.
-        for (int y = 0, originalY = topPadding; y < originalHeight; originalY += scaleFactor, y++) {
-            for (int x = 0, originalX = leftPadding; x < originalWidth; originalX += scaleFactor, x++) {
+        for (int y = 0, paddedY = topPadding; y < originalHeight; paddedY += scaleFactor, y++) {
+            for (int x = 0, paddedX = leftPadding; x < originalWidth; paddedX += scaleFactor, x++) {
                 if (matrix.get(x, y)) {
-                    paddedMatrix.setRegion(originalX, originalY, scaleFactor, scaleFactor);
+                    paddedMatrix.setRegion(paddedX, paddedY, scaleFactor, scaleFactor);
                 }
             }
         }
