@@ -7,6 +7,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.ChannelFlow
+import kotlinx.coroutines.flow.internal.SendingCollector
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 
@@ -25,7 +26,7 @@ internal abstract class UpstreamChannelFlow<S, T>(
             val collectContext: CoroutineContext = currentCoroutineContext()
             // Context the upstream runs in when collected from here
             val newContext: CoroutineContext =
-                if (!context.fold(false, am0.a)) collectContext + context else zl0.a(collectContext, context, false)
+                if (!context.fold(false, hasCopyableElements)) collectContext + context else foldCopies(collectContext, context, false)
             // If the merged context adds nothing, the upstream runs directly in the collector's
             // coroutine.
             if (newContext == collectContext) {
@@ -37,9 +38,9 @@ internal abstract class UpstreamChannelFlow<S, T>(
                 val originalContext: CoroutineContext = currentCoroutineContext()
                 // Collectors of these two types are passed on as they are. Any other collector is
                 // wrapped together with the caller's context.
-                val target = if (collector is dm5<*> || collector is fa4) collector else tx6(collector, originalContext)
+                val target = if (collector is SendingCollector<*> || collector is NopCollector) collector else UndispatchedContextCollector(collector, originalContext)
                 // Only the context elements change here, so no channel is needed.
-                sy.a(newContext, target, zg6.b(newContext)) { produce(it) }
+                withContextUndispatched(newContext, target, threadContextElements(newContext)) { produce(it) }
                 return
             }
         }
@@ -50,7 +51,7 @@ internal abstract class UpstreamChannelFlow<S, T>(
 
     final override suspend fun collectTo(scope: ProducerScope<T>) {
         // Runs inside the producer coroutine. Items go to the scope's channel.
-        this.produce(dm5(scope))
+        this.produce(SendingCollector(scope))
     }
 
     abstract suspend fun produce(collector: FlowCollector<T>)
