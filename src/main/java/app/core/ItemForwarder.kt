@@ -2,12 +2,12 @@ package app.core
 
 import kotlin.jvm.internal.Lambda
 
-class ItemForwarder(private val handler: qy0) : Lambda<Any?>(1), (Any?) -> Any? {
+class ItemForwarder(private val handler: ItemHandler) : Lambda<Any?>(1), (Any?) -> Any? {
     /**
-     * The argument must be an i73. Any other type throws before the handler is called.
+     * The argument must be a ForwardedItem. Any other type throws before the handler is called.
      */
-    override fun invoke(B: Any?): Any? {
-        return handler.u(B as i73)
+    override fun invoke(item: Any?): Any? {
+        return handler.handle(item as ForwardedItem)
     }
 
 }

@@ -1,9 +1,9 @@
 package app.core
 
 /** An item that an [ItemForwarder] passes on. */
-interface i73
+interface ForwardedItem
 
 /** Handles the items an [ItemForwarder] passes on, returning its result. */
-fun interface qy0 {
-	fun u(item: i73): Any?
+fun interface ItemHandler {
+	fun handle(item: ForwardedItem): Any?
 }

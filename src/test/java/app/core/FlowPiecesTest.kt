@@ -126,7 +126,7 @@ class FlowPiecesTest {
 
 	@Test
 	fun itemForwarderPassesItemsToItsHandler() {
-		val item = object : i73 {}
+		val item = object : ForwardedItem {}
 		val forwarder = ItemForwarder { listOf(it) }
 		assertEquals(listOf(item), forwarder.invoke(item))
 		assertThrows(ClassCastException::class.java) { forwarder.invoke("not an item") }
