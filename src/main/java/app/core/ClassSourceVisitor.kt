@@ -1,16 +1,21 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.load.kotlin.AbstractBinaryClassAnnotationLoader.AnnotationsContainer
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+
 class ClassSourceVisitor(
-    private val cache: u0<Any, u0.a<Any>>,
+    private val cache: BinaryClassAnnotationLoader<Any, AnnotationsContainer<Any>>,
     private val cachedClasses: ArrayList<Any>
-) : z63.c {
+) : KotlinJvmBinaryClass.AnnotationVisitor {
     /**
      * Nothing to do at the end of the visit.
      */
-    override fun a() {}
+    override fun visitEnd() {}
 
-    override fun b(classId: n10, source: e65): z63.a? {
+    override fun visitAnnotation(classId: ClassId, source: SourceElement): KotlinJvmBinaryClass.AnnotationArgumentVisitor? {
         // All results share one cachedClasses list.
-        return cache.r(classId, source, cachedClasses)
+        return cache.loadAnnotationIfNotSpecial(classId, source, cachedClasses)
     }
 }

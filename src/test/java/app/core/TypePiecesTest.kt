@@ -1,5 +1,24 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.builtins.DefaultBuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceFile
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.EmptyPackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.load.kotlin.AbstractBinaryClassAnnotationLoader.AnnotationsContainer
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolverImpl
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -32,24 +51,34 @@ class TypePiecesTest {
 
 	@Test
 	fun classLookupTakesTheFirstMatchAmongThePackagesFragments() {
-		val id = n10("p", "C")
-		val first = object : ClassDescriptorRef {}
-		val second = object : ClassDescriptorRef {}
-		val provider = sh4(mapOf("p" to listOf("not a fragment", h01(emptyMap()), h01(mapOf(id to first)), h01(mapOf(id to second)))))
+		val id = ClassId(FqName("p"), Name.identifier("C"))
+		val module = ModuleDescriptorImpl(Name.special("<test>"), LockBasedStorageManager.NO_LOCKS, DefaultBuiltIns(), null)
+		fun fragment(classes: Map<ClassId, ClassData>) = object : DeserializedPackageFragment(FqName("p"), LockBasedStorageManager.NO_LOCKS, module) {
+			override fun getClassDataFinder() = ClassDataFinder { classes[it] }
+			override fun initialize(components: DeserializationComponents) {}
+			override fun getMemberScope(): MemberScope = MemberScope.Empty.INSTANCE
+		}
+		fun classData() = ClassData(
+			NameResolverImpl(ProtoBuf.StringTable.getDefaultInstance(), ProtoBuf.QualifiedNameTable.getDefaultInstance()),
+			ProtoBuf.Class.getDefaultInstance(), MetadataVersion.INSTANCE, SourceElement.NO_SOURCE,
+		)
+		val first = classData()
+		val second = classData()
+		val provider = PackageFragmentProviderImpl(listOf(EmptyPackageFragmentDescriptor(module, FqName("p")), fragment(emptyMap()), fragment(mapOf(id to first)), fragment(mapOf(id to second))))
 		val resolver = ClassIdResolver(provider)
-		assertSame(first, resolver.a(id))
-		assertNull(resolver.a(n10("p", "D")))
-		assertNull(resolver.a(n10("q", "C")))
+		assertSame(first, resolver.findClassData(id))
+		assertNull(resolver.findClassData(ClassId(FqName("p"), Name.identifier("D"))))
+		assertNull(resolver.findClassData(ClassId(FqName("q"), Name.identifier("C"))))
 	}
 
 	@Test
 	fun classSourceVisitsAddTheirAnnotationsToOneList() {
 		val cached = ArrayList<Any>()
-		val visitor = ClassSourceVisitor(u0<Any, u0.a<Any>> { id, source -> "$id@${source.a()}" }, cached)
-		visitor.b(n10("p", "A"), e65 { "A.class" })!!.a()
-		visitor.b(n10("p", "B"), e65 { "B.class" })!!.a()
-		visitor.a()
-		assertEquals(listOf("p.A@A.class", "p.B@B.class"), cached)
+		val visitor = ClassSourceVisitor(BinaryClassAnnotationLoader<Any, AnnotationsContainer<Any>> { id, source -> "$id@${source.containingFile.name}" }, cached)
+		visitor.visitAnnotation(ClassId(FqName("p"), Name.identifier("A")), SourceElement { SourceFile { "A.class" } })!!.visitEnd()
+		visitor.visitAnnotation(ClassId(FqName("p"), Name.identifier("B")), SourceElement { SourceFile { "B.class" } })!!.visitEnd()
+		visitor.visitEnd()
+		assertEquals(listOf("p/A@A.class", "p/B@B.class"), cached)
 	}
 
 	@Test
