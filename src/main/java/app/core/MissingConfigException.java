@@ -7,6 +7,6 @@ public final class MissingConfigException extends ConfigurationException {
 
     public MissingConfigException(String configElement) {
         // E.g. key "x" yields the message "missing configuration for key: x".
-        super(unnamed.StringHelper.concat("missing configuration for key: ", configElement));
+        super("missing configuration for key: " + configElement);
     }
 }
