@@ -17,8 +17,6 @@ import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.UnexpiredTicketsCallback;
-
 public class ApplicationShortcutHandler {
 
     private static final String ID_TICKET_SHORTCUT = "ticketShortcut";

@@ -9,9 +9,6 @@ import android.widget.RemoteViewsService;
 import de.rendavia.mticket.internal.TickeosLibraryInternal;
 import de.rendavia.mticket.model.widget.AppWidgetData;
 
-import unnamed.LogFormat;
-import unnamed.SqlFormat;
-
 public class AppWidgetListService extends RemoteViewsService
 {
     private static final String TAG = "AppWidgetListService";

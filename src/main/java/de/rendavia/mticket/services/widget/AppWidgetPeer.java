@@ -13,8 +13,6 @@ import de.rendavia.mticket.peer.NextSqlitePeer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.SqlFormat;
-
 /**
  * Stores one row per app widget, keyed by widget_id.
  */

@@ -1,7 +1,6 @@
-package unnamed
+package de.rendavia.mticket.shortcut
 
 import de.rendavia.mticket.model.ticket.BaseTicketMeta
-import de.rendavia.mticket.shortcut.ApplicationShortcutHandler
 
 /** Receives the unexpired tickets and makes the ticket shortcuts from them. */
 class UnexpiredTicketsCallback : (List<BaseTicketMeta>) -> Unit {

@@ -1,4 +1,4 @@
-package unnamed;
+package de.rendavia.mticket.services.widget;
 
 /**
  * Joins its parts, in order, into one string (log and exception messages).
