@@ -16,26 +16,26 @@ public final class MarkerOptionsCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         LatLng latLng = null;
-        String str = null;
-        String str2 = null;
-        IBinder iBinder = null;
-        IBinder iBinder2 = null;
-        String str3 = null;
-        float f = 0.0f;
-        float f2 = 0.0f;
-        float f3 = 0.0f;
-        float f4 = 0.0f;
-        float f5 = 0.0f;
-        float f6 = 0.0f;
-        boolean z = false;
-        boolean z3 = false;
-        boolean z4 = false;
-        int i = 0;
-        int i2 = 0;
+        String title = null;
+        String snippet = null;
+        IBinder icon = null;
+        IBinder view = null;
+        String contentDescription = null;
+        float anchorU = 0.0f;
+        float anchorV = 0.0f;
+        float rotation = 0.0f;
+        float infoWindowAnchorV = 0.0f;
+        float zIndex = 0.0f;
+        float field21 = 0.0f;
+        boolean draggable = false;
+        boolean visible = false;
+        boolean flat = false;
+        int field17 = 0;
+        int field19 = 0;
         // These are the defaults when a field is absent: 1.0 for field 14 and 0.5 for field 12.
         // All other values default to zero, false or null.
-        float f7 = 1.0f;
-        float f8 = 0.5f;
+        float alpha = 1.0f;
+        float infoWindowAnchorU = 0.5f;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             // The char cast keeps the low 16 bits of the header, which hold the field id.
@@ -44,58 +44,58 @@ public final class MarkerOptionsCreator implements Parcelable.Creator {
                     latLng = SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                     break;
                 case 3:
-                    str = SafeParcelReader.createString(parcel, header);
+                    title = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    str2 = SafeParcelReader.createString(parcel, header);
+                    snippet = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    iBinder = SafeParcelReader.readIBinder(parcel, header);
+                    icon = SafeParcelReader.readIBinder(parcel, header);
                     break;
                 case 6:
-                    f = SafeParcelReader.readFloat(parcel, header);
+                    anchorU = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 7:
-                    f2 = SafeParcelReader.readFloat(parcel, header);
+                    anchorV = SafeParcelReader.readFloat(parcel, header);
                     break;
-                case '\b':
-                    z = SafeParcelReader.readBoolean(parcel, header);
+                case 8:
+                    draggable = SafeParcelReader.readBoolean(parcel, header);
                     break;
-                case '\t':
-                    z3 = SafeParcelReader.readBoolean(parcel, header);
+                case 9:
+                    visible = SafeParcelReader.readBoolean(parcel, header);
                     break;
-                case '\n':
-                    z4 = SafeParcelReader.readBoolean(parcel, header);
+                case 10:
+                    flat = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 11:
-                    f3 = SafeParcelReader.readFloat(parcel, header);
+                    rotation = SafeParcelReader.readFloat(parcel, header);
                     break;
-                case '\f':
-                    f8 = SafeParcelReader.readFloat(parcel, header);
+                case 12:
+                    infoWindowAnchorU = SafeParcelReader.readFloat(parcel, header);
                     break;
-                case '\r':
-                    f4 = SafeParcelReader.readFloat(parcel, header);
+                case 13:
+                    infoWindowAnchorV = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 14:
-                    f7 = SafeParcelReader.readFloat(parcel, header);
+                    alpha = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 15:
-                    f5 = SafeParcelReader.readFloat(parcel, header);
+                    zIndex = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 17:
-                    i = SafeParcelReader.readInt(parcel, header);
+                    field17 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 18:
-                    iBinder2 = SafeParcelReader.readIBinder(parcel, header);
+                    view = SafeParcelReader.readIBinder(parcel, header);
                     break;
                 case 19:
-                    i2 = SafeParcelReader.readInt(parcel, header);
+                    field19 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 20:
-                    str3 = SafeParcelReader.createString(parcel, header);
+                    contentDescription = SafeParcelReader.createString(parcel, header);
                     break;
                 case 21:
-                    f6 = SafeParcelReader.readFloat(parcel, header);
+                    field21 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 // Unknown ids are skipped using their length, so fields from newer writers do not
                 // break reading.
@@ -107,7 +107,7 @@ public final class MarkerOptionsCreator implements Parcelable.Creator {
         // The read position is checked against the end offset before the object is built.
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments follow field-id order, 2 through 21. No id 16 is read.
-        return new MarkerOptionsData(latLng, str, str2, iBinder, f, f2, z, z3, z4, f3, f8, f4, f7, f5, i, iBinder2, i2, str3, f6);
+        return new MarkerOptionsData(latLng, title, snippet, icon, anchorU, anchorV, draggable, visible, flat, rotation, infoWindowAnchorU, infoWindowAnchorV, alpha, zIndex, field17, view, field19, contentDescription, field21);
     }
 
     @Override
