@@ -8,9 +8,9 @@ public final class FragmentChangeObserver implements Observer {
     public final int type;
     public final Object target;
 
-    public FragmentChangeObserver(Object obj, int type) {
+    public FragmentChangeObserver(Object target, int type) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

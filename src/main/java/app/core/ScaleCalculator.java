@@ -12,19 +12,19 @@ public final class ScaleCalculator {
      * 0.25.
      */
     public static final double computeScale(@Px int width, @Px int height, @Px int targetWidth, @Px int targetHeight, int mode) {
-        double d = (double) targetWidth / width;
-        double d2 = (double) targetHeight / height;
+        double widthScale = (double) targetWidth / width;
+        double heightScale = (double) targetHeight / height;
         // 0 is not a valid mode
         if (mode == 0) {
             // Throwing null raises a NullPointerException.
             throw null;
         }
         if (mode == 1) {
-            return Math.max(d, d2);
+            return Math.max(widthScale, heightScale);
         }
         if (mode != 2) {
             throw new UnmatchedBranchException();
         }
-        return Math.min(d, d2);
+        return Math.min(widthScale, heightScale);
     }
 }

@@ -20,9 +20,9 @@ public final class TextBadgeSpan extends ReplacementSpan {
     }
 
     @Override
-    public final void draw(@NonNull Canvas canvas, CharSequence text, int i, int i2, float x, int top, int y, int bottom, @NonNull Paint paint) {
-        CharSequence subSequence = text.subSequence(i, i2);
-        float right = x + this.renderer.measureWidth(i, i2, text);
+    public final void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
+        CharSequence subSequence = text.subSequence(start, end);
+        float right = x + this.renderer.measureWidth(start, end, text);
         RectF rectF = this.bounds;
         rectF.set(x, top, right, bottom);
         this.renderer.drawBadge(canvas, subSequence, rectF);
@@ -33,20 +33,20 @@ public final class TextBadgeSpan extends ReplacementSpan {
     }
 
     @Override
-    public final int getSize(@NonNull Paint paint, CharSequence text, int i, int i2, @Nullable Paint.FontMetricsInt fontMetricsInt) {
+    public final int getSize(@NonNull Paint paint, CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fontMetricsInt) {
         // getSize runs before draw, and the text size is copied from the paint here so draw
         // measures with the same size.
         this.renderer.setTextSize(paint.getTextSize());
         if (fontMetricsInt != null) {
             // Ascent and top are the negated top offset, and descent and bottom add the renderer
             // height. Example: offset 12.4 and height 20 give -12 and 8.
-            int round = Math.round(-this.renderer.getTopOffset());
-            fontMetricsInt.ascent = round;
-            fontMetricsInt.top = round;
-            int round2 = Math.round(this.renderer.getHeight() + round);
-            fontMetricsInt.bottom = round2;
-            fontMetricsInt.descent = round2;
+            int ascent = Math.round(-this.renderer.getTopOffset());
+            fontMetricsInt.ascent = ascent;
+            fontMetricsInt.top = ascent;
+            int descent = Math.round(this.renderer.getHeight() + ascent);
+            fontMetricsInt.bottom = descent;
+            fontMetricsInt.descent = descent;
         }
-        return Math.round(this.renderer.measureWidth(i, i2, text));
+        return Math.round(this.renderer.measureWidth(start, end, text));
     }
 }
