@@ -2,6 +2,5 @@ package app.core;
 
 /** A screen with a search action in its menu. */
 public class ActionMenuFragment extends BaseScreen {
-    public static int clinitTrigger;
     public MenuAction searchMenuItem;
 }

@@ -78,9 +78,7 @@ public final class FavoriteStationsLoader implements Runnable {
                     }
                     // At most 15 favourites, e.g. 20 stored gives 15 items and 3 stored gives 3.
                     for (int i = 0; i < Math.min(15, favoriteStations.size()); i++) {
-                        boolean classInitialized = PopularLocationItem.initialized;
-                        // factory method called through a null reference of the factory type
-                        PopularLocationItem stationItem = ((PopularLocationItem.Factory) null).create((Location) favoriteStations.get(i), holder.itemContext, holder.itemOptions);
+                        PopularLocationItem stationItem = PopularLocationItem.Factory.create((Location) favoriteStations.get(i), holder.itemContext, holder.itemOptions);
                         synchronized (stationItem) {
                             AppUtils.runOnUiThread(new ItemFilterRunnable(stationItem, 0));
                         }

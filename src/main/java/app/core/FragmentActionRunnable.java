@@ -25,7 +25,6 @@ public final class FragmentActionRunnable implements Runnable {
                 ((TICKeosOverviewListFragment) fragment).setListShown(true);
                 break;
             default:
-                int i = ActionMenuFragment.clinitTrigger;
                 MenuAction searchMenuItem = ((ActionMenuFragment) fragment).searchMenuItem;
                 // If there is no search item, nothing happens.
                 if (searchMenuItem != null) {

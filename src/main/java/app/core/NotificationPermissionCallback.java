@@ -19,7 +19,6 @@ public final class NotificationPermissionCallback implements ActivityResultCallb
     public final void onActivityResult(Object value) {
         // The result is a map of permission results that is handed to PermissionUtils.
         Map map = (Map) value;
-        int requestCode = ConnectionDetailsScreen.clinitTrigger;
         // The push dialog opens only if there is a connection and permission was granted.
         // Otherwise the denial snackbar is shown, even when permission was granted.
         if (this.activity.getConnection() != null && PermissionUtils.hasNotificationPermission(map)) {

@@ -6,8 +6,6 @@ import de.talnolor.data.Location;
 
 /** A row of the popular locations: a location and the products it shows under the current filter. */
 public class PopularLocationItem {
-    public static boolean initialized = true;
-
     public final Location location;
     public final Context context;
     public final Object options;

@@ -22,9 +22,6 @@ public final class ShowPushDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Reading the static field makes sure ConnectionDetailsScreen is initialized. The value
-        // itself is not used.
-        int i = ConnectionDetailsScreen.clinitTrigger;
         // requireContext throws if the screen is not attached to a context.
         Context context = this.activity.requireContext();
         AlertDialog.Builder builder = new AlertDialog.Builder(context);

@@ -13,8 +13,6 @@ public final class TakeMeThereRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Reading the static field makes sure TakeMeThereView is initialized.
-        int unused = TakeMeThereView.clinitTrigger;
         TakeMeThereView takeMeThereView = this.view;
         // getClass() throws NullPointerException when view is null, before any observer is
         // registered.
