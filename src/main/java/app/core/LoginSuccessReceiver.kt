@@ -12,11 +12,11 @@ class LoginSuccessReceiver(private val screen: BookingScreen) {
      */
     suspend operator fun invoke() {
         screen.contextHelper.accessToken.invoke()?.let {
-            screen.loginFragment?.let { it2 ->
+            screen.loginFragment?.let { loginFragment ->
                 MainScope().launch {
                     // The login screen is removed before the content is added, so the container
                     // ends up holding only the content.
-                    screen.childFragmentManager.beginTransaction().remove(it2)
+                    screen.childFragmentManager.beginTransaction().remove(loginFragment)
                         .commitAllowingStateLoss()
                     BookingScreen.addContentView(screen, screen.savedState)
                 }
