@@ -3,6 +3,8 @@ package app.core;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledFuture;
 
+import kotlin.Unit;
+
 public final class CancelFutureHandler extends CancellationHandler {
     public final Future<?> future;
 
@@ -22,7 +24,7 @@ public final class CancelFutureHandler extends CancellationHandler {
     @Override
     public final Object invoke(Object obj) {
         onCancel((Throwable) obj);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

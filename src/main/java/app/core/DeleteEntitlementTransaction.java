@@ -1,11 +1,12 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The body of deleteEntitlement's transaction: deletes the meta with the id and its content.
  */
-public final class DeleteEntitlementTransaction implements InvokeFunction {
+public final class DeleteEntitlementTransaction implements Function1 {
     private final EntitlementDaoImpl dao;
     private final String id;
 

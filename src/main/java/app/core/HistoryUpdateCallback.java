@@ -2,10 +2,13 @@ package app.core;
 
 import androidx.collection.ArrayMap;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
- * Passes the map it receives to the DAO's fetchContents and always returns UnitValue.INSTANCE.
+ * Passes the map it receives to the DAO's fetchContents and always returns Unit.INSTANCE.
  */
-public final class HistoryUpdateCallback implements InvokeFunction {
+public final class HistoryUpdateCallback implements Function1 {
 
     public final EntitlementDaoImpl owner;
 
@@ -18,6 +21,6 @@ public final class HistoryUpdateCallback implements InvokeFunction {
         // The argument must be an ArrayMap, or the cast throws.
         ArrayMap historyEntries = (ArrayMap) arg;
         this.owner.fetchContents(historyEntries);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

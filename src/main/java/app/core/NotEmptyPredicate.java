@@ -2,7 +2,9 @@ package app.core;
 
 import android.text.TextUtils;
 
-public final class NotEmptyPredicate implements InvokeFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class NotEmptyPredicate implements Function1 {
     @Override
     public final Object invoke(Object o) {
         // Non-empty text gives true. Null and "" give false, and a non-CharSequence throws

@@ -6,10 +6,12 @@ import de.talnolor.data.ticketing.EntitlementMeta;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * The body of replaceMetas' transaction: deletes all metas, then inserts the given ones.
  */
-public final class ReplaceMetasTransaction implements InvokeFunction {
+public final class ReplaceMetasTransaction implements Function1 {
     private final EntitlementDaoImpl dao;
     private final List<EntitlementMeta> metas;
 

@@ -5,11 +5,12 @@ import de.talnolor.data.ticketing.Entitlement;
 import java.util.Collections;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The body of saveEntitlement's transaction: writes the meta, then the content when there is one.
  */
-public final class SaveEntitlementTransaction implements InvokeFunction {
+public final class SaveEntitlementTransaction implements Function1 {
     private final EntitlementDaoImpl dao;
     private final Entitlement entitlement;
 

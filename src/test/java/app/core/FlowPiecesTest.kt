@@ -102,7 +102,7 @@ class FlowPiecesTest {
 		try {
 			val future = executor.schedule({}, 1, TimeUnit.HOURS)
 			val handler = CancelFutureHandler(future)
-			assertSame(UnitValue.INSTANCE, handler.invoke(null))
+			assertSame(Unit, handler.invoke(null))
 			assertFalse(future.isCancelled)
 			handler.invoke(RuntimeException())
 			assertTrue(future.isCancelled)
