@@ -2,6 +2,8 @@ package app.core;
 
 import androidx.annotation.Px;
 
+import kotlin.NoWhenBranchMatchedException;
+
 public final class ScaleCalculator {
 
     public static final ScaleCalculatorCompanion Companion = new ScaleCalculatorCompanion(null);
@@ -23,7 +25,7 @@ public final class ScaleCalculator {
             return Math.max(widthScale, heightScale);
         }
         if (mode != 2) {
-            throw new UnmatchedBranchException();
+            throw new NoWhenBranchMatchedException();
         }
         return Math.min(widthScale, heightScale);
     }

@@ -1,8 +1,10 @@
 package app.core
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /** Calls [exceptionHandler] with [cause]; if it throws, [cause] is added as suppressed to the thrown exception. */
-suspend fun HandlerScope.runSuppressingCause(
-    exceptionHandler: suspend HandlerScope.(Throwable?) -> Unit,
+suspend fun FlowCollector<Any?>.runSuppressingCause(
+    exceptionHandler: suspend FlowCollector<Any?>.(Throwable?) -> Unit,
     cause: Throwable?,
 ) {
     try {

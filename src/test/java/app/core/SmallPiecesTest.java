@@ -26,6 +26,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.NoWhenBranchMatchedException;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,7 +60,7 @@ public class SmallPiecesTest {
         assertEquals(0.5, ScaleCalculator.computeScale(100, 200, 50, 50, 1), 0);
         assertEquals(0.25, ScaleCalculator.computeScale(100, 200, 50, 50, 2), 0);
         assertThrows(NullPointerException.class, () -> ScaleCalculator.computeScale(1, 1, 1, 1, 0));
-        assertThrows(UnmatchedBranchException.class, () -> ScaleCalculator.computeScale(1, 1, 1, 1, 3));
+        assertThrows(NoWhenBranchMatchedException.class, () -> ScaleCalculator.computeScale(1, 1, 1, 1, 3));
     }
 
     @Test
