@@ -13,12 +13,12 @@ public abstract class LocationStatusCallbackStub extends BinderStub {
     @Override
     public final boolean dispatchTransaction(int code, Parcel parcel) {
         // Only transaction code 1 is handled. Other codes return false.
-        if (code != 1) {
+        if (code != FIRST_CALL_TRANSACTION) {
             return false;
         }
         // Status must be read before Location, matching the order in which they were written.
-        Status status = (Status) ParcelHelper.readTypedObject(parcel, Status.CREATOR);
-        Location location = (Location) ParcelHelper.readTypedObject(parcel, Location.CREATOR);
+        Status status = ParcelHelper.readTypedObject(parcel, Status.CREATOR);
+        Location location = ParcelHelper.readTypedObject(parcel, Location.CREATOR);
         ParcelHelper.enforceNoDataAvail(parcel);
         StatusResults.complete(status, location, ((LocationStatusCallback) this).resultHolder);
         return true;
