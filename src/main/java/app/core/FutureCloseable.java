@@ -10,6 +10,6 @@ import java.io.IOException;
 public abstract class FutureCloseable implements Closeable {
     @Override
     public final void close() throws IOException {
-        ((ResourceHandle) ((ReferenceCloseable) this).reference.get()).close();
+        ((ReferenceCloseable) this).reference.get().close();
     }
 }
