@@ -30,15 +30,15 @@ public final class ReminderTimeClickListener implements DialogInterface.OnClickL
         LiveData liveData = viewModel.reminder;
         // The settings object is changed in place without setValue, so observers of reminder are
         // not told about these two writes.
-        ReminderSettings currentBeat = (ReminderSettings) liveData.getValue();
-        if (currentBeat != null) {
+        ReminderSettings current = (ReminderSettings) liveData.getValue();
+        if (current != null) {
             // Choosing 0 minutes turns the reminder off.
-            currentBeat.enabled = selectedMinutes > 0;
+            current.enabled = selectedMinutes > 0;
         }
 
-        ReminderSettings currentBeatObj = (ReminderSettings) liveData.getValue();
-        if (currentBeatObj != null) {
-            currentBeatObj.minutes = selectedMinutes;
+        ReminderSettings latest = (ReminderSettings) liveData.getValue();
+        if (latest != null) {
+            latest.minutes = selectedMinutes;
         }
     }
 }
