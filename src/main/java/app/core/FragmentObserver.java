@@ -28,7 +28,6 @@ public final class FragmentObserver implements Observer {
             default:
                 MapScreen mapScreen = (MapScreenImpl) fragment;
                 MapEvent event = (MapEvent) obj;
-                int state = MapScreenImpl.DEFAULT_STATE;
                 // Only a non-null event activates the map view model. A null event just
                 // null-checks the screen.
                 if (event != null) {

@@ -7,7 +7,6 @@ class MapConfigListener(val mapScreen: MapScreen) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         // A null or non-MapConfiguration value throws ClassCastException.
         val config = value as MapConfiguration
-        val mapScreen = this.mapScreen
         mapScreen.configuration = config
         mapScreen.applyConfiguration(config)
     }

@@ -15,7 +15,6 @@ public final class MapContentChangeObserver implements Observer {
     public final void onChanged(Object obj) {
         // The value must be a Boolean. A null value throws NullPointerException when unboxed.
         Boolean adjustToLayoutSize = (Boolean) obj;
-        int classInit = DefaultMapContent.initMarker;
         DefaultMapContent content = this.mapContent;
         if (adjustToLayoutSize.booleanValue()) {
             // True posts a MapContentRunnable 300 ms later on the content's handler. False does

@@ -16,7 +16,6 @@ public final class MapContentVisibilityObserver implements Observer {
     public final void onChanged(Object obj) {
         // A null value throws NullPointerException when it is unboxed below.
         Boolean visible = (Boolean) obj;
-        int state = DefaultMapContent.DEFAULT_STATE;
         DefaultMapContent defaultMapContent = this.mapContent;
         defaultMapContent.getClass();
         // The request is stored, and the controls stay visible while they are either requested or

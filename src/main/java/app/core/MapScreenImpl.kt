@@ -19,8 +19,4 @@ class MapScreenImpl : MapScreen() {
         mapViewModel.configuration.observe(viewLifecycleOwner, Observer(MapConfigListener(this)))
         (view as DefaultMapContent).bind(mapViewModel, viewLifecycleOwner)
     }
-
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
 }
