@@ -57,13 +57,13 @@ public final class JourneyRequestFactory extends HciRequestFactory {
 
         Connection reconContext = options.connection;
         Journey journeyToMatch = options.journey;
-        String affiliatedJid = options.getProductFilter();
+        String productFilter = options.getProductFilter();
         String stationName = options.stationFilter;
 
         // The filter list is built only if one of these four inputs is present. extraFilter on its
         // own does not add any filter.
         if (reconContext != null || journeyToMatch != null
-                || !TextUtils.isEmpty(affiliatedJid) || !TextUtils.isEmpty(stationName)) {
+                || !TextUtils.isEmpty(productFilter) || !TextUtils.isEmpty(stationName)) {
 
             boolean applyProductFilter;
             LinkedList<HCIJourneyFilter> filters = new LinkedList<>();
@@ -94,10 +94,10 @@ public final class JourneyRequestFactory extends HciRequestFactory {
 
             // The product filter is used only when neither a journey nor a reconstruction context
             // was given.
-            if (applyProductFilter && !TextUtils.isEmpty(affiliatedJid)) {
+            if (applyProductFilter && !TextUtils.isEmpty(productFilter)) {
                 HCIJourneyFilter prodFilter = new HCIJourneyFilter(HCIJourneyFilterType.PROD);
                 prodFilter.setMode(HCIJourneyFilterMode.BIT);
-                prodFilter.setValue(affiliatedJid);
+                prodFilter.setValue(productFilter);
                 filters.add(prodFilter);
             }
 
