@@ -27,27 +27,27 @@ public final class ShortcutDeleteTask implements Callable {
         ShortcutDaoImpl dao = this.dao;
         SharedSQLiteStatement sharedSQLiteStatement = dao.deleteByTypeStatement;
         RoomDatabase roomDatabase = dao.database;
-        SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
+        SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         String enumToString = EnumConverters.enumToString(this.type);
         // When the type converts to null, the parameter is bound as SQL NULL.
         if (enumToString == null) {
-            acquire.bindNull(1);
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, enumToString);
+            statement.bindString(1, enumToString);
         }
         // The transaction is marked successful only when the update returns, so an exception rolls
         // it back. The statement is released even if beginning the transaction fails.
         try {
             roomDatabase.beginTransaction();
             try {
-                Integer valueOf = Integer.valueOf(acquire.executeUpdateDelete());
+                Integer deletedRows = Integer.valueOf(statement.executeUpdateDelete());
                 roomDatabase.setTransactionSuccessful();
-                return valueOf;
+                return deletedRows;
             } finally {
                 roomDatabase.endTransaction();
             }
         } finally {
-            sharedSQLiteStatement.release(acquire);
+            sharedSQLiteStatement.release(statement);
         }
     }
 }
