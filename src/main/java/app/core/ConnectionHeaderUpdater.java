@@ -27,22 +27,21 @@ public final class ConnectionHeaderUpdater implements Runnable {
         ViewUtils.setTextAndVisibility(headerView.extInfoSecondaryView, headerView.getExtInfoSecondaryText());
         ViewUtils.setTextAndVisibility(headerView.extInfoNoteView, headerView.getExtInfoNoteText());
 
-        // 0 is View.VISIBLE. The container is hidden only when none of the three extended info
+        // The container is hidden only when none of the three extended info
         // views is visible.
-        if (headerView.extInfoNoteView != null && headerView.extInfoNoteView.getVisibility() == 0
-                || headerView.extInfoView != null && headerView.extInfoView.getVisibility() == 0
-                || headerView.extInfoSecondaryView != null && headerView.extInfoSecondaryView.getVisibility() == 0) {
+        if (headerView.extInfoNoteView != null && headerView.extInfoNoteView.getVisibility() == View.VISIBLE
+                || headerView.extInfoView != null && headerView.extInfoView.getVisibility() == View.VISIBLE
+                || headerView.extInfoSecondaryView != null && headerView.extInfoSecondaryView.getVisibility() == View.VISIBLE) {
             // At least one extended info view is visible: the container shows, also after an
             // update that hid it.
             View extInfoContainer = headerView.findViewById(R.id.conn_header_ext_info_container);
             if (extInfoContainer != null) {
-                extInfoContainer.setVisibility(0);
+                extInfoContainer.setVisibility(View.VISIBLE);
             }
         } else {
             View extInfoContainer = headerView.findViewById(R.id.conn_header_ext_info_container);
             if (extInfoContainer != null) {
-                // 8 is View.GONE.
-                extInfoContainer.setVisibility(8);
+                extInfoContainer.setVisibility(View.GONE);
             }
         }
 
