@@ -15,7 +15,6 @@ public final class PlatformMapper {
             return null;
         }
 
-        Platform.Companion companion = Platform.Companion;
         String txt = hciPlatform.getTxt();
         TalnolorDataTypes$PlatformType type;
 
