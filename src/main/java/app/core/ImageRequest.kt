@@ -103,7 +103,7 @@ class SafeDecodeStrategy : DecodeStrategy {
 object DeviceFlags {
 	/** Hardware bitmaps came with API 26. */
 	@JvmField
-	val useLegacyDecoder = Build.VERSION.SDK_INT < 26
+	val useLegacyDecoder = Build.VERSION.SDK_INT < Build.VERSION_CODES.O
 }
 
 object TransformationConfigs {

@@ -11,7 +11,7 @@ class ImageRequestFactory(
     val decodeStrategy = when {
         // The device flag is checked first, so it overrides the API 26/27 branch.
         DeviceFlags.useLegacyDecoder -> BitmapDecodeStrategy(false)
-        Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27 -> SafeDecodeStrategy()
+        Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1 -> SafeDecodeStrategy()
         else -> BitmapDecodeStrategy(true)
     }
 
