@@ -102,7 +102,7 @@ class FlowPiecesTest {
 		try {
 			val future = executor.schedule({}, 1, TimeUnit.HOURS)
 			val handler = CancelFutureHandler(future)
-			assertSame(UnitValue.INSTANCE, handler.invoke(null))
+			assertSame(Unit, handler.invoke(null))
 			assertFalse(future.isCancelled)
 			handler.invoke(RuntimeException())
 			assertTrue(future.isCancelled)
@@ -126,7 +126,7 @@ class FlowPiecesTest {
 
 	@Test
 	fun itemForwarderPassesItemsToItsHandler() {
-		val item = object : i73 {}
+		val item = object : ForwardedItem {}
 		val forwarder = ItemForwarder { listOf(it) }
 		assertEquals(listOf(item), forwarder.invoke(item))
 		assertThrows(ClassCastException::class.java) { forwarder.invoke("not an item") }
