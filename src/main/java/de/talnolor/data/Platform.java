@@ -2,8 +2,6 @@ package de.talnolor.data;
 
 /** A platform (track, gate, pier, ...) of a stop: its text and its kind. */
 public final class Platform {
-    public static final Companion Companion = new Companion();
-
     private final String text;
     private final TalnolorDataTypes.PlatformType type;
 
@@ -18,10 +16,5 @@ public final class Platform {
 
     public TalnolorDataTypes.PlatformType getType() {
         return type;
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
     }
 }

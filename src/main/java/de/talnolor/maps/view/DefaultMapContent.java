@@ -17,9 +17,6 @@ import de.talnolor.map.viewmodel.MapViewModelKt;
 
 /** The map screen's content: the map area with its controls on top. */
 public class DefaultMapContent extends FrameLayout {
-    public static final int DEFAULT_STATE = 0;
-    public static final int initMarker = 0;
-
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final View controlsView;
     public boolean controlsRequested = true;

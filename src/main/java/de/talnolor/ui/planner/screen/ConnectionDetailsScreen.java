@@ -29,8 +29,6 @@ import de.talnolor.utils.AppUtils;
  * Shows one connection; from here push messages for it can be ordered.
  */
 public class ConnectionDetailsScreen extends PushRequestScreen {
-    public static int clinitTrigger;
-
     /** The choices of the push dialog (PushOption). */
     public ArrayList pushOptions = new ArrayList();
     public Connection connection;

@@ -26,9 +26,4 @@ class TakeMeThereView @JvmOverloads constructor(context: Context, attrs: Attribu
         super.onDetachedFromWindow()
         History.getQuickAccessLocationHistory().liveItems.removeObserver(historyObserver)
     }
-
-    companion object {
-        @JvmField
-        var clinitTrigger = 0
-    }
 }
